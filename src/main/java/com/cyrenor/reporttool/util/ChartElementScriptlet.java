@@ -4,7 +4,6 @@ import java.util.Iterator;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import net.sf.jasperreports.engine.JRAbstractScriptlet;
 import net.sf.jasperreports.engine.JRDefaultScriptlet;
 import net.sf.jasperreports.engine.JRScriptletException;
 import net.sf.jasperreports.engine.fill.JRFillField;
@@ -247,16 +246,14 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
    */
   private String getNowObjectValue(String valueName) {
 
-    JRAbstractScriptlet js = this;
-
     Object nowValue = null;
 
     if (valueName.startsWith("V")) {
       nowValue = ((JRFillVariable) this.variablesMap.get(valueName.substring(1))).getValue();
     } else if (valueName.startsWith("F")) {
-      nowValue = ((JRFillField) js.fieldsMap.get(valueName.substring(1))).getValue();
+      nowValue = ((JRFillField) this.fieldsMap.get(valueName.substring(1))).getValue();
     } else if (valueName.startsWith("P")) {
-      nowValue = ((JRFillParameter) js.parametersMap.get(valueName.substring(1))).getValue();
+      nowValue = ((JRFillParameter) this.parametersMap.get(valueName.substring(1))).getValue();
     }
 
     return nowValue.toString();

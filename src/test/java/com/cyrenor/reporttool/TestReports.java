@@ -1,0 +1,43 @@
+package com.cyrenor.reporttool;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintImage;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JasperPrint;
+
+/**
+ * Rows and look-ups shared by the tests that fill reports.
+ */
+public class TestReports
+{
+    public static final String DESIGNS = "src/test/resources/";
+
+    /**
+     * Rows of NAME and AMOUNT from pairs of values: rows("Apple", 3, "Pear", 5).
+     */
+    public static Vector rows(Object... nameAmountPairs)
+    {
+        Vector rows = new Vector();
+        for (int i = 0; i < nameAmountPairs.length; i += 2)
+        {
+            Hashtable row = new Hashtable();
+            row.put("NAME", nameAmountPairs[i]);
+            row.put("AMOUNT", nameAmountPairs[i + 1]);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    public static Vector images(JasperPrint print)
+    {
+        Vector images = new Vector();
+        for (Object page : print.getPages())
+            for (Object element : ((JRPrintPage) page).getElements())
+                if (element instanceof JRPrintImage)
+                    images.add(((JRPrintImage) element).getRenderer());
+        return images;
+    }
+}

@@ -1,0 +1,52 @@
+package com.cyrenor.reporttool.util;
+
+import static com.cyrenor.reporttool.TestReports.DESIGNS;
+import static com.cyrenor.reporttool.TestReports.images;
+import static com.cyrenor.reporttool.TestReports.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JasperPrint;
+
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.plot.CategoryPlot;
+import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.data.category.CategoryDataset;
+import org.jfree.ui.RectangleEdge;
+import org.junit.Test;
+
+public class ChartImageGeneratorTest
+{
+    @Test
+    public void chartInFilledReportHoldsTheRowsAndPlacesItsLegend() throws Exception
+    {
+        JasperPrint print = ReportFiller.generateJasperPrint(DESIGNS + "chart.jrxml", rows("Apple", 3, "Pear", 5));
+        Vector charts = images(print);
+        JFreeChart bars = (JFreeChart) ((ImageSVGRenderer) charts.get(0)).getDrawable();
+        JFreeChart legendBars = (JFreeChart) ((ImageSVGRenderer) charts.get(1)).getDrawable();
+
+        CategoryDataset data = ((CategoryPlot) bars.getPlot()).getDataset();
+        assertEquals(2, data.getColumnCount());
+        assertEquals(3.0, data.getValue("", "Apple").doubleValue(), 0.0);
+        assertEquals(5.0, data.getValue("", "Pear").doubleValue(), 0.0);
+        assertEquals("Sales", bars.getTitle().getText());
+        assertNull(bars.getLegend());
+
+        // legend location 2 (Left) of a horizontal bar chart
+        assertEquals(PlotOrientation.HORIZONTAL, ((CategoryPlot) legendBars.getPlot()).getOrientation());
+        assertEquals(RectangleEdge.LEFT, legendBars.getLegend().getPosition());
+    }
+
+    @Test
+    public void legendLocationsMapToTheirEdges()
+    {
+        RectangleEdge[] edges = {RectangleEdge.TOP, RectangleEdge.BOTTOM, RectangleEdge.LEFT, RectangleEdge.RIGHT, RectangleEdge.BOTTOM};
+        for (int location = 0; location < edges.length; location++)
+        {
+            ImageSVGRenderer image = (ImageSVGRenderer) ChartImageGenerator.createImage(101, "T", "X", "Y", 100, 100, null, location);
+            assertEquals("location " + location, edges[location], ((JFreeChart) image.getDrawable()).getLegend().getPosition());
+        }
+    }
+}

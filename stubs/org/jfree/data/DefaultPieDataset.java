@@ -1,0 +1,12 @@
+/*
+ * Stand-in: the JFreeChart 0.9 name org.jfree.data.DefaultPieDataset, which no registry serves
+ * any more. It hands on to JFreeChart 1.0's class of the same name.
+ */
+package org.jfree.data;
+
+public class DefaultPieDataset extends org.jfree.data.general.DefaultPieDataset {
+
+    public DefaultPieDataset() {
+        super();
+    }
+}
