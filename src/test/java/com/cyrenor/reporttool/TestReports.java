@@ -1,5 +1,9 @@
 package com.cyrenor.reporttool;
 
+import com.cyrenor.reporttool.data.report.ReportObject;
+import com.cyrenor.reporttool.util.DesignXmlReader;
+
+import java.io.FileInputStream;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -29,6 +33,17 @@ public class TestReports
             rows.add(row);
         }
         return rows;
+    }
+
+    /**
+     * The model of import.jrxml, a design with every element kind.
+     */
+    public static ReportObject importDesign() throws Exception
+    {
+        try (FileInputStream in = new FileInputStream(DESIGNS + "import.jrxml"))
+        {
+            return DesignXmlReader.readReportXML(in);
+        }
     }
 
     public static Vector images(JasperPrint print)

@@ -765,6 +765,7 @@ public class DesignXmlReader {
 									legendPositionPropertyVector.setSelectedItem("Right");
 									break;
 							}
+							bandElementObject.setChartDataProperty("element.chart.legend.position", legendPositionPropertyVector);
 						}
 						else
 							bandElementObject.setChartDataProperty("element.chart.legend", new Boolean(false));	

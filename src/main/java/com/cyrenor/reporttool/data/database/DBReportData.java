@@ -176,15 +176,21 @@ public class DBReportData
 	private byte[] decode(char[] data) throws RuntimeException
 	{
 		int tempLen = data.length;
+		char last = 0, beforeLast = 0 ;
 		for( int ix=0; ix<data.length; ix++ )
 		{
 			if( (codes[data[ix]&0xff] < 0) && (data[ix] != '=') )
 				tempLen-- ;
+			else
+			{
+				beforeLast = last ;
+				last = data[ix] ;
+			}
 		}
 
 		int len = ((tempLen + 3) / 4) * 3;
-		if ((tempLen > 0) && (data[tempLen-1] == '='))    len--;
-		if ((tempLen > 1) && (data[tempLen-2] == '='))    len--;
+		if ((tempLen > 0) && (last == '='))    len--;
+		if ((tempLen > 1) && (beforeLast == '='))    len--;
 		byte[] out = new byte[len];
 
 		int shift = 0;
