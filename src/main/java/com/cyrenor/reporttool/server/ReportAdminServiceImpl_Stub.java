@@ -104,7 +104,7 @@ public final class ReportAdminServiceImpl_Stub extends RemoteStub implements Rep
             if (useNewInvoke) {
                 // The long value identifies this method to the server and must match the hash the
                 // server computes for it.
-                Object $result = ref.invoke(this, addDatabaseMethod, new Object[] {db}, -7173277937934346318L);
+                Object $result = ref.invoke(this, addDatabaseMethod, new Object[] {db}, -6047304921688033726L);
                 // The new-style invoke returns the primitive result boxed, so it is unboxed here.
                 return ((Boolean) $result).booleanValue();
             } else {
@@ -194,7 +194,7 @@ public final class ReportAdminServiceImpl_Stub extends RemoteStub implements Rep
     {
 	try {
             if (useNewInvoke) {
-                Object $result = ref.invoke(this, modifyDatabaseMethod, new Object[] {db}, -1466730071743827474L);
+                Object $result = ref.invoke(this, modifyDatabaseMethod, new Object[] {db}, -5075096697235829993L);
                 return ((Boolean) $result).booleanValue();
             } else {
                 // Index 2 matches modifyDatabase.
@@ -262,7 +262,7 @@ public final class ReportAdminServiceImpl_Stub extends RemoteStub implements Rep
     {
 	try {
             if (useNewInvoke) {
-                Object $result = ref.invoke(this, removeDatabaseMethod, new Object[] {db}, 1572808322217548796L);
+                Object $result = ref.invoke(this, removeDatabaseMethod, new Object[] {db}, -217272276577441335L);
                 return ((Boolean) $result).booleanValue();
             } else {
                 // Index 4 matches removeDatabase.
@@ -299,7 +299,7 @@ public final class ReportAdminServiceImpl_Stub extends RemoteStub implements Rep
     {
 	try {
             if (useNewInvoke) {
-                Object $result = ref.invoke(this, setDatabaseActiveMethod, new Object[] {db}, 2647067791188314335L);
+                Object $result = ref.invoke(this, setDatabaseActiveMethod, new Object[] {db}, -6777867748713405748L);
                 return ((Boolean) $result).booleanValue();
             } else {
                 // Index 5 matches setDatabaseActive.

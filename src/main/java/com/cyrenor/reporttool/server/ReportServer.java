@@ -1,0 +1,26 @@
+package com.cyrenor.reporttool.server;
+
+import com.cyrenor.reporttool.data.service.ReportAdminService;
+
+import java.io.File;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+
+/**
+ * Starts the report server: an RMI registry with the services bound under their interface names.
+ */
+public class ReportServer
+{
+    /**
+     * Arguments, each with a default: the registry port (1099) and the settings file
+     * (reportserver.settings).
+     */
+    public static void main(String[] args) throws Exception
+    {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Registry.REGISTRY_PORT;
+        File settings = new File(args.length > 1 ? args[1] : "reportserver.settings");
+
+        Registry registry = LocateRegistry.createRegistry(port);
+        registry.rebind(ReportAdminService.class.getName(), new ReportAdminServiceImpl(settings, registry));
+    }
+}
