@@ -3,8 +3,15 @@ package com.cyrenor.reporttool;
 import com.cyrenor.reporttool.data.report.ReportObject;
 import com.cyrenor.reporttool.util.DesignXmlReader;
 
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Hashtable;
+import java.util.Map;
 import java.util.Vector;
 
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -54,5 +61,27 @@ public class TestReports
                 if (element instanceof JRPrintImage)
                     images.add(((JRPrintImage) element).getRenderer());
         return images;
+    }
+
+    /**
+     * The object written and read back by Java serialization.
+     */
+    public static Object roundTrip(Object object) throws Exception
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+        {
+            out.writeObject(object);
+        }
+        return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+    }
+
+    /**
+     * Every value that was read back equals the one that was written.
+     */
+    public static void assertSameValues(Map written, Map read)
+    {
+        for (Object key : read.keySet())
+            assertEquals(key.toString(), String.valueOf(written.get(key)), String.valueOf(read.get(key)));
     }
 }

@@ -1,6 +1,8 @@
 package com.cyrenor.reporttool.util;
 
+import static com.cyrenor.reporttool.TestReports.assertSameValues;
 import static com.cyrenor.reporttool.TestReports.importDesign;
+import static com.cyrenor.reporttool.TestReports.roundTrip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -15,11 +17,6 @@ import com.cyrenor.reporttool.data.report.StringPropertyVector;
 import com.cyrenor.reporttool.data.report.VariableObject;
 
 import java.awt.Color;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -193,12 +190,7 @@ public class DesignXmlReaderTest
     public void importedModelSurvivesSerialization() throws Exception
     {
         ReportObject report = importDesign();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes))
-        {
-            out.writeObject(report);
-        }
-        ReportObject copy = (ReportObject) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        ReportObject copy = (ReportObject) roundTrip(report);
 
         assertSameValues(report.getProperties(), copy.getProperties());
         assertEquals(report.getCondition().getQueryString(), copy.getCondition().getQueryString());
@@ -231,14 +223,5 @@ public class DesignXmlReaderTest
         assertEquals(12, elements);
         assertEquals("#,##0.00", element(copy.getDetail(), 0).getProperty("[element.property.textField.ab]element.textField.pattern").toString());
         assertEquals("Right", selected(element(groupCopy.getGroupFooter(), 0).getChartDataProperty("element.chart.legend.position")));
-    }
-
-    /**
-     * Every value that was read back equals the one that was written.
-     */
-    private static void assertSameValues(Map written, Map read)
-    {
-        for (Object key : read.keySet())
-            assertEquals(key.toString(), String.valueOf(written.get(key)), String.valueOf(read.get(key)));
     }
 }

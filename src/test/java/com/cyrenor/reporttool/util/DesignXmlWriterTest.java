@@ -1,5 +1,6 @@
 package com.cyrenor.reporttool.util;
 
+import static com.cyrenor.reporttool.TestReports.assertSameValues;
 import static com.cyrenor.reporttool.TestReports.images;
 import static com.cyrenor.reporttool.TestReports.importDesign;
 import static com.cyrenor.reporttool.TestReports.rows;
@@ -59,19 +60,19 @@ public class DesignXmlWriterTest
             total.setProperty("variable.resetGroup", resetType == 4 ? "byRegion" : "");
             ReportObject read = DesignXmlReader.readReportXML(new ByteArrayInputStream(write(report)));
 
-            assertSameValues(report.getProperties(), read.getProperties());
+            assertSameProperties(report.getProperties(), read.getProperties());
             assertEquals(report.getFontList().getFontList(), read.getFontList().getFontList());
             assertEquals(report.getCondition().getQueryString(), read.getCondition().getQueryString());
             assertEquals(report.getParameterList().getParameterList().size(), read.getParameterList().getParameterList().size());
-            assertSameValues(((ParameterObject) report.getParameterList().getParameterList().get(0)).getProperties(), ((ParameterObject) read.getParameterList().getParameterList().get(0)).getProperties());
+            assertSameProperties(((ParameterObject) report.getParameterList().getParameterList().get(0)).getProperties(), ((ParameterObject) read.getParameterList().getParameterList().get(0)).getProperties());
             assertEquals(1, read.getVariableList().getVariableList().size());
-            assertSameValues(total.getProperties(), ((VariableObject) read.getVariableList().getVariableList().get(0)).getProperties());
+            assertSameProperties(total.getProperties(), ((VariableObject) read.getVariableList().getVariableList().get(0)).getProperties());
             for (int i = 0; i < 3; i++)
                 assertEquals(((FieldObject) report.getFieldList().getFieldList().get(i)).getClassName(), ((FieldObject) read.getFieldList().getFieldList().get(i)).getClassName());
 
             GroupObject group = (GroupObject) report.getGroupList().getGroupList().get(0);
             GroupObject groupRead = (GroupObject) read.getGroupList().getGroupList().get(0);
-            assertSameValues(group.getProperties(), groupRead.getProperties());
+            assertSameProperties(group.getProperties(), groupRead.getProperties());
             assertSameBand(group.getGroupHeader(), groupRead.getGroupHeader());
             assertSameBand(group.getGroupFooter(), groupRead.getGroupFooter());
             BandObject[][] bands = {
@@ -125,21 +126,20 @@ public class DesignXmlWriterTest
 
     private static void assertSameBand(BandObject written, BandObject read)
     {
-        assertSameValues(written.getProperties(), read.getProperties());
+        assertSameProperties(written.getProperties(), read.getProperties());
         assertEquals(written.getElementList().size(), read.getElementList().size());
         for (int e = 0; e < written.getElementList().size(); e++)
         {
             BandElementObject element = (BandElementObject) written.getElementList().get(e);
             BandElementObject elementRead = (BandElementObject) read.getElementList().get(e);
-            assertSameValues(element.getProperties(), elementRead.getProperties());
-            assertSameValues(element.getChartDataProperties(), elementRead.getChartDataProperties());
+            assertSameProperties(element.getProperties(), elementRead.getProperties());
+            assertSameProperties(element.getChartDataProperties(), elementRead.getChartDataProperties());
         }
     }
 
-    private static void assertSameValues(Map written, Map read)
+    private static void assertSameProperties(Map written, Map read)
     {
         assertEquals(written.keySet(), read.keySet());
-        for (Object key : written.keySet())
-            assertEquals(key.toString(), String.valueOf(written.get(key)), String.valueOf(read.get(key)));
+        assertSameValues(written, read);
     }
 }

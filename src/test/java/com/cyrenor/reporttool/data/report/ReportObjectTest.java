@@ -1,29 +1,16 @@
 package com.cyrenor.reporttool.data.report;
 
+import static com.cyrenor.reporttool.TestReports.assertSameValues;
+import static com.cyrenor.reporttool.TestReports.roundTrip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Color;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.util.Map;
 
 import org.junit.Test;
 
 public class ReportObjectTest
 {
-    private static ReportObject roundTrip(ReportObject report) throws Exception
-    {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes))
-        {
-            out.writeObject(report);
-        }
-        return (ReportObject) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-    }
-
     @Test
     public void everyElementKindSurvivesSerializationWithItsProperties() throws Exception
     {
@@ -51,7 +38,7 @@ public class ReportObjectTest
             report.getDetail().addElement(elements[i]);
         }
 
-        ReportObject copy = roundTrip(report);
+        ReportObject copy = (ReportObject) roundTrip(report);
 
         assertEquals("kinds", copy.getProperty(JRAttr.NAME));
         assertEquals(8, copy.getDetail().getElementList().size());
@@ -102,11 +89,5 @@ public class ReportObjectTest
         assertEquals("Parameter1", report.createNewParaName());
         parameter.setProperty(ParamAttr.NAME_STR, "Parameter1");
         assertEquals("Parameter2", report.createNewParaName());
-    }
-
-    private static void assertSameValues(Map written, Map read)
-    {
-        for (Object key : read.keySet())
-            assertEquals(key.toString(), String.valueOf(written.get(key)), String.valueOf(read.get(key)));
     }
 }
