@@ -106,41 +106,44 @@ public class ReportAdminServiceImpl extends UnicastRemoteObject implements Repor
     }
 
     /**
-     * Unbinds and unexports every service and the registry; this service goes once its answer is
-     * sent, and with nothing exported the server process ends.
+     * Unbinds and unexports every service and the registry, and with nothing exported the server
+     * process ends. A thread of the server's own does it: the registry refuses to unbind for a
+     * caller on another machine.
      */
     public boolean shutDown() throws RemoteException
     {
-        try
-        {
-            for (String name : registry.list())
-            {
-                Remote service = registry.lookup(name);
-                registry.unbind(name);
-                if (service != this)
-                    UnicastRemoteObject.unexportObject(service, true);
-            }
-            UnicastRemoteObject.unexportObject(registry, true);
-        }
-        catch (Exception ex)
-        {
-            throw new RemoteException("cannot shut down", ex);
-        }
-        new Thread()
+        final Exception[] failure = new Exception[1];
+        Thread closing = new Thread()
         {
             public void run()
             {
                 try
                 {
-                    while (!UnicastRemoteObject.unexportObject(ReportAdminServiceImpl.this, false))
-                        Thread.sleep(10);
+                    for (String name : registry.list())
+                    {
+                        Remote service = registry.lookup(name);
+                        registry.unbind(name);
+                        UnicastRemoteObject.unexportObject(service, true);
+                    }
+                    UnicastRemoteObject.unexportObject(registry, true);
                 }
                 catch (Exception ex)
                 {
-                    ex.printStackTrace();
+                    failure[0] = ex;
                 }
             }
-        }.start();
+        };
+        closing.start();
+        try
+        {
+            closing.join();
+        }
+        catch (InterruptedException ex)
+        {
+            failure[0] = ex;
+        }
+        if (failure[0] != null)
+            throw new RemoteException("cannot shut down", failure[0]);
         return true;
     }
 
