@@ -47,7 +47,12 @@ public class TestReports
      */
     public static ReportObject importDesign() throws Exception
     {
-        try (FileInputStream in = new FileInputStream(DESIGNS + "import.jrxml"))
+        return readDesign("import.jrxml");
+    }
+
+    public static ReportObject readDesign(String fileName) throws Exception
+    {
+        try (FileInputStream in = new FileInputStream(DESIGNS + fileName))
         {
             return DesignXmlReader.readReportXML(in);
         }

@@ -1,6 +1,7 @@
 package com.cyrenor.reporttool.server;
 
 import static com.cyrenor.reporttool.TestReports.DESIGNS;
+import static com.cyrenor.reporttool.TestReports.readDesign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -9,10 +10,8 @@ import com.cyrenor.reporttool.data.database.DBData;
 import com.cyrenor.reporttool.data.report.ReportObject;
 import com.cyrenor.reporttool.data.service.ReportAdminService;
 import com.cyrenor.reporttool.data.service.ReportExecService;
-import com.cyrenor.reporttool.util.DesignXmlReader;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
@@ -63,14 +62,6 @@ public class ReportExecServiceTest
         return parameters;
     }
 
-    private static ReportObject model() throws Exception
-    {
-        try (FileInputStream in = new FileInputStream(DESIGNS + "rows.jrxml"))
-        {
-            return DesignXmlReader.readReportXML(in);
-        }
-    }
-
     @Test
     public void generatesReportsByNameAndByModelFromTheActiveDatabase() throws Exception
     {
@@ -80,8 +71,8 @@ public class ReportExecServiceTest
         assertTrue(new String(exec.generateReport("rows", region("North"), "PDF"), "ISO-8859-1").startsWith("%PDF"));
         assertEquals("APPLE,3\nPEAR,5\n", new String(exec.generateReport("rows", region("North"), "CSV"), "Big5"));
 
-        assertTrue(new String(exec.generateReport(model(), region("South"), "PDF"), "ISO-8859-1").startsWith("%PDF"));
-        assertEquals("PLUM,2\n", new String(exec.generateReport(model(), region("South"), "CSV"), "Big5"));
+        assertTrue(new String(exec.generateReport(readDesign("rows.jrxml"), region("South"), "PDF"), "ISO-8859-1").startsWith("%PDF"));
+        assertEquals("PLUM,2\n", new String(exec.generateReport(readDesign("rows.jrxml"), region("South"), "CSV"), "Big5"));
     }
 
     @Test
@@ -90,13 +81,13 @@ public class ReportExecServiceTest
         assertFails("unknown report", () -> exec.generateReport("missing", "CSV"));
         assertFails("no active database", () -> exec.generateReport("rows", region("North"), "CSV"));
 
-        ReportObject empty = model();
+        ReportObject empty = readDesign("rows.jrxml");
         empty.getCondition().setQueryString("");
         assertEquals(0, exec.generateReport(empty, "CSV").length);
 
         assertTrue(admin.addDatabase(database));
         assertTrue(admin.setDatabaseActive(database));
-        ReportObject broken = model();
+        ReportObject broken = readDesign("rows.jrxml");
         broken.getCondition().setQueryString("SELECT NAME FROM no_such_table");
         assertFails("the query failed", () -> exec.generateReport(broken, "CSV"));
     }

@@ -24,8 +24,11 @@ public class ReportPreviewDialogTest
             return component;
         if (component instanceof Container)
             for (Component child : ((Container) component).getComponents())
-                if (find(child, className) != null)
-                    return find(child, className);
+            {
+                Component found = find(child, className);
+                if (found != null)
+                    return found;
+            }
         return null;
     }
 
