@@ -127,7 +127,15 @@ public class ReportExecServiceImpl extends UnicastRemoteObject implements Report
         finally
         {
             if (target != null)
+            {
+                // The HTML export writes its images into "<file>_files" beside the file.
+                File images = new File(target.getPath() + "_files");
+                File[] files = images.listFiles();
+                for (int i = 0; files != null && i < files.length; i++)
+                    files[i].delete();
+                images.delete();
                 target.delete();
+            }
         }
     }
 

@@ -74,8 +74,8 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
       datasetVariable = (DatasetVariable) calVarList.get(i);
 
       if (datasetVariable.getScope().startsWith("P")) {
-        // Replacing the object drops the last page's values; a value dataset also loses any
-        // literal preset by its name.
+        // Replacing the object drops the last page's values; a value dataset keeps any literal
+        // preset by its name.
         if (datasetVariable.getData() instanceof org.jfree.data.DefaultValueDataset) {
           datasetVariable.setData(new org.jfree.data.DefaultValueDataset());
         } else if (datasetVariable.getData() instanceof org.jfree.data.DefaultPieDataset) {
@@ -147,8 +147,7 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
 
       datasetVariable = (DatasetVariable) calVarList.get(i);
 
-      // Resets every group-scoped dataset whenever any group starts, whatever groupName is.
-      if (datasetVariable.getScope().startsWith("G")) {
+      if (datasetVariable.getScope().startsWith("G") && this.groups[Integer.parseInt(datasetVariable.getScope().substring(1))].getName().equals(groupName)) {
         if (datasetVariable.getData() instanceof org.jfree.data.DefaultValueDataset) {
           datasetVariable.setData(new org.jfree.data.DefaultValueDataset());
         } else if (datasetVariable.getData() instanceof org.jfree.data.DefaultPieDataset) {
@@ -214,9 +213,11 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
       // Every dataset takes the current row, whatever its scope; only N scope is republished
       // below, since the others were already set as this same object. new Float throws on
       // non-numeric text. Repeated keys overwrite: two rows with category A keep only the later
-      // value.
+      // value. A value dataset preset with a literal keeps it.
       if (datasetVariable.getData() instanceof org.jfree.data.DefaultValueDataset) {
-        ((org.jfree.data.DefaultValueDataset) datasetVariable.getData()).setValue(new Float(getNowObjectValue(datasetVariable.getValue())));
+        if (datasetVariable.getLiteral() == null) {
+          ((org.jfree.data.DefaultValueDataset) datasetVariable.getData()).setValue(new Float(getNowObjectValue(datasetVariable.getValue())));
+        }
       } else if (datasetVariable.getData() instanceof org.jfree.data.DefaultPieDataset) {
         ((org.jfree.data.DefaultPieDataset) datasetVariable.getData()).setValue(getNowObjectValue(datasetVariable.getCategory()), new Float(getNowObjectValue(datasetVariable.getValue())));
       } else {
@@ -271,6 +272,7 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
     private String value = null;
     private String category = null;
     private String series = null;
+    private Float literal = null;
 
     /**
      * Token 0 is the "RP" prefix and is ignored. Example: "RP_P_C_FAMOUNT_FREGION_VYEAR" gives
@@ -305,7 +307,8 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
           // A literal without a V/F/P prefix presets a value dataset, with 'D' read as the decimal
           // point: "12D5" gives 12.5.
           if (!(value.startsWith("V") || value.startsWith("F") || value.startsWith("P")) && data instanceof org.jfree.data.DefaultValueDataset) {
-            ((org.jfree.data.DefaultValueDataset) data).setValue(new Float(value.replace('D', '.')));
+            literal = new Float(value.replace('D', '.'));
+            ((org.jfree.data.DefaultValueDataset) data).setValue(literal);
           }
         } else if (i == 4) {
           category = nowToken;
@@ -331,6 +334,9 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
 
     public void setData(Object data) {
       this.data = data;
+      if (literal != null) {
+        ((org.jfree.data.DefaultValueDataset) data).setValue(literal);
+      }
     }
 
     public String getValue() {
@@ -343,6 +349,10 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
 
     public String getSeries() {
       return series;
+    }
+
+    public Float getLiteral() {
+      return literal;
     }
   }
 }

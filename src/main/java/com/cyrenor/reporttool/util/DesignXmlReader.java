@@ -199,7 +199,8 @@ public class DesignXmlReader {
 				variableObject.setProperty("variable.calculation", new StringPropertyVector(VarAttr.CAL, calculationIndex));
 				
 				variableObject.setProperty("variable.expression", variable.getExpression().getText());
-				variableObject.setProperty("variable.initialValueExpression", variable.getInitialValueExpression().getText());
+				if(variable.getInitialValueExpression() != null)
+					variableObject.setProperty("variable.initialValueExpression", variable.getInitialValueExpression().getText());
 				
 				reportObject.getVariableList().addVariable(variableObject);
 			}

@@ -76,6 +76,18 @@ public class ReportExecServiceTest
     }
 
     @Test
+    public void htmlReportLeavesNoImageFolderBehind() throws Exception
+    {
+        assertTrue(admin.addDatabase(database));
+        assertTrue(admin.setDatabaseActive(database));
+        File temp = new File(System.getProperty("java.io.tmpdir"));
+        int folders = temp.list((dir, name) -> name.endsWith(".html_files")).length;
+
+        assertTrue(new String(exec.generateReport("rows", region("North"), "HTML"), "UTF-8").contains("APPLE"));
+        assertEquals(folders, temp.list((dir, name) -> name.endsWith(".html_files")).length);
+    }
+
+    @Test
     public void failuresEndTheCallAndAnEmptyQueryNeedsNoDatabase() throws Exception
     {
         assertFails("unknown report", () -> exec.generateReport("missing", "CSV"));

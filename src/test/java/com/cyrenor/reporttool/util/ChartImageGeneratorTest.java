@@ -6,6 +6,7 @@ import static com.cyrenor.reporttool.TestReports.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.Hashtable;
 import java.util.Vector;
 
 import net.sf.jasperreports.engine.JasperPrint;
@@ -13,6 +14,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.CategoryPlot;
 import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.chart.plot.ThermometerPlot;
 import org.jfree.data.category.CategoryDataset;
 import org.jfree.ui.RectangleEdge;
 import org.junit.Test;
@@ -37,6 +39,36 @@ public class ChartImageGeneratorTest
         // legend location 2 (Left) of a horizontal bar chart
         assertEquals(PlotOrientation.HORIZONTAL, ((CategoryPlot) legendBars.getPlot()).getOrientation());
         assertEquals(RectangleEdge.LEFT, legendBars.getLegend().getPosition());
+    }
+
+    @Test
+    public void outerGroupChartHoldsEveryRowOfItsGroupAcrossInnerBreaks() throws Exception
+    {
+        Vector rows = rows("Apple", 3, "Pear", 5, "Plum", 1, "Apple", 4, "Pear", 6);
+        for (int i = 0; i < rows.size(); i++)
+            ((Hashtable) rows.get(i)).put("SHOP", i < 3 ? "North" : "South");
+        Vector images = images(ReportFiller.generateJasperPrint(DESIGNS + "groupchart.jrxml", rows));
+
+        CategoryDataset north = ((CategoryPlot) ((JFreeChart) ((ImageSVGRenderer) images.get(0)).getDrawable()).getPlot()).getDataset();
+        assertEquals(3, north.getColumnCount());
+        assertEquals(5.0, north.getValue("", "Pear").doubleValue(), 0.0);
+        assertEquals(1.0, north.getValue("", "Plum").doubleValue(), 0.0);
+        CategoryDataset south = ((CategoryPlot) ((JFreeChart) ((ImageSVGRenderer) images.get(2)).getDrawable()).getPlot()).getDataset();
+        assertEquals(2, south.getColumnCount());
+        assertEquals(6.0, south.getValue("", "Pear").doubleValue(), 0.0);
+    }
+
+    @Test
+    public void literalGaugeValueHoldsOverRowsAndRenewedGroups() throws Exception
+    {
+        Vector rows = rows("Apple", 3, "Pear", 5);
+        ((Hashtable) rows.get(0)).put("SHOP", "North");
+        ((Hashtable) rows.get(1)).put("SHOP", "South");
+        Vector images = images(ReportFiller.generateJasperPrint(DESIGNS + "groupchart.jrxml", rows));
+
+        // the gauges of North's and South's footers and of the summary
+        for (int i : new int[] {1, 3, 4})
+            assertEquals("image " + i, 62.5, ((ThermometerPlot) ((JFreeChart) ((ImageSVGRenderer) images.get(i)).getDrawable()).getPlot()).getDataset().getValue().doubleValue(), 0.0);
     }
 
     @Test

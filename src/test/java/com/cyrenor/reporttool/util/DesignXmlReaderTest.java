@@ -3,6 +3,7 @@ package com.cyrenor.reporttool.util;
 import static com.cyrenor.reporttool.TestReports.assertSameValues;
 import static com.cyrenor.reporttool.TestReports.importDesign;
 import static com.cyrenor.reporttool.TestReports.roundTrip;
+import static com.cyrenor.reporttool.TestReports.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -17,6 +18,12 @@ import com.cyrenor.reporttool.data.report.StringPropertyVector;
 import com.cyrenor.reporttool.data.report.VariableObject;
 
 import java.awt.Color;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
 
 import org.junit.Test;
 
@@ -223,5 +230,25 @@ public class DesignXmlReaderTest
         assertEquals(12, elements);
         assertEquals("#,##0.00", element(copy.getDetail(), 0).getProperty("[element.property.textField.ab]element.textField.pattern").toString());
         assertEquals("Right", selected(element(groupCopy.getGroupFooter(), 0).getChartDataProperty("element.chart.legend.position")));
+    }
+
+    @Test
+    public void variableWithoutInitialValueImportsAndIsWrittenBackFillable() throws Exception
+    {
+        String design = "<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"totals\">"
+            + "<field name=\"AMOUNT\" class=\"java.lang.Integer\"/>"
+            + "<variable name=\"Total\" class=\"java.lang.Integer\" calculation=\"Sum\"><variableExpression>$F{AMOUNT}</variableExpression></variable>"
+            + "<summary><band height=\"20\"><textField><reportElement x=\"0\" y=\"0\" width=\"100\" height=\"20\"/><textElement/>"
+            + "<textFieldExpression class=\"java.lang.Integer\">$V{Total}</textFieldExpression></textField></band></summary></jasperReport>";
+        ReportObject report = DesignXmlReader.readReportXML(new ByteArrayInputStream(design.getBytes("UTF-8")));
+        assertEquals("Total", report.getVariableList().getVariableList().get(0).toString());
+
+        File written = File.createTempFile("totals", ".jrxml");
+        try (FileOutputStream out = new FileOutputStream(written))
+        {
+            DesignXmlWriter.writeReportXML(report, out);
+        }
+        JRPrintPage page = (JRPrintPage) ReportFiller.generateJasperPrint(written.getPath(), rows("Apple", 4, "Pear", 5)).getPages().get(0);
+        assertEquals("9", ((JRPrintText) page.getElements().get(0)).getText());
     }
 }

@@ -103,6 +103,8 @@ public class XChartFactory
     public static XJFreeChart createThermometerChart(String title, String units, float lowerBound, float upperBound, ValueDataset dataset)
     {
         ThermometerPlot plot = new ThermometerPlot(dataset);
+        // The plot knows only F, C and K units; any others show none instead of its default C.
+        plot.setUnits(ThermometerPlot.UNITS_NONE);
         plot.setUnits(units);
         plot.setRange(lowerBound, upperBound);
         return new XJFreeChart(title, plot, false);

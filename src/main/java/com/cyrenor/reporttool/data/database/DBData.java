@@ -181,7 +181,7 @@ public class DBData implements Serializable, Cloneable
 		//
 		// ODBC Bridge
 		//
-		if( databaseType == DBData.ODBC )
+		if( DBData.ODBC.equals(databaseType) )
 		{
 			StringBuffer sb = new StringBuffer("odbc:") ;
 			sb.append( getODBCBridge() ) ;
@@ -191,7 +191,7 @@ public class DBData implements Serializable, Cloneable
 		//
 		// Microsoft SQL Server
 		//
-		else if( databaseType == DBData.MSSQL )
+		else if( DBData.MSSQL.equals(databaseType) )
 		{
 			String topURL  = "inetdae:"+getDatabaseServer()+":"+getDatabaseServerPort() ;
 			StringBuffer sb = new StringBuffer( topURL ) ;
@@ -205,7 +205,7 @@ public class DBData implements Serializable, Cloneable
 		//
 		// Oracle
 		//
-		else if( databaseType == DBData.ORACLE )
+		else if( DBData.ORACLE.equals(databaseType) )
 		{
 			String topURL = "oracle:thin:@"+getDatabaseServer()+":"+getDatabaseServerPort() + ":" ;
 			StringBuffer sb = new StringBuffer( topURL ) ;
@@ -216,7 +216,7 @@ public class DBData implements Serializable, Cloneable
 		//
 		// MySQL
 		//
-		else if( databaseType == DBData.MYSQL )
+		else if( DBData.MYSQL.equals(databaseType) )
 		{
 			String topURL = "mysql://" + getDatabaseServer()+":"+getDatabaseServerPort() + "/" + getDatabaseTable() ;
 			StringBuffer sb = new StringBuffer( topURL ) ;
@@ -229,7 +229,7 @@ public class DBData implements Serializable, Cloneable
 		//
 		// Sybase 12.5
 		//
-		else if( databaseType == DBData.SYBASE )
+		else if( DBData.SYBASE.equals(databaseType) )
 		{
 			StringBuffer sb = new StringBuffer( "sybase:Tds:" ) ;
 			sb.append( getDatabaseServer() + ":" + getDatabaseServerPort() + "/" + getDatabaseTable() ) ;
@@ -241,7 +241,7 @@ public class DBData implements Serializable, Cloneable
 		//
 		// Informix 9.2
 		//
-		else if( databaseType == DBData.INFORMIX )
+		else if( DBData.INFORMIX.equals(databaseType) )
 		{
 			String tmp = "" ;
 			String ifxUser     = getUserAccount() ;
@@ -268,7 +268,7 @@ public class DBData implements Serializable, Cloneable
 		//
 		// IBM DB2 - AP
 		//
-		else if( databaseType == DBData.DB2APP )
+		else if( DBData.DB2APP.equals(databaseType) )
 		{
 			StringBuffer sb = new StringBuffer( "db2:" ) ;
 			sb.append( getDatabaseTable() ) ;
@@ -278,7 +278,7 @@ public class DBData implements Serializable, Cloneable
 		//
 		// IBM DB2 - NET
 		//
-		else if( databaseType == DBData.DB2NET )
+		else if( DBData.DB2NET.equals(databaseType) )
 		{
 			StringBuffer sb = new StringBuffer( "db2://" ) ;
 			sb.append( getDatabaseServer() + ":" + getDatabaseServerPort() + "/" + getDatabaseTable() ) ;
@@ -288,7 +288,7 @@ public class DBData implements Serializable, Cloneable
 		//
 		// DBMaker 4.0
 		//
-		else if( databaseType == DBData.DBMAKER )
+		else if( DBData.DBMAKER.equals(databaseType) )
 		{
 			dburl = "dbmaker:" + getDatabaseTable() ;
 			setDBDriver( "dbmaker.sql.JdbcOdbcDriver" ) ;

@@ -1,5 +1,6 @@
 package com.cyrenor.reporttool.data.database;
 
+import static com.cyrenor.reporttool.TestReports.roundTrip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -69,5 +70,15 @@ public class DBDataTest
         assertFalse(data.equals(copy));
         assertFalse(data.equals("db.local:1234/sales"));
         assertFalse(data.equals(null));
+    }
+
+    @Test
+    public void typeReadBackFromSerializationStillRebuildsTheUrl() throws Exception
+    {
+        DBData copy = (DBData) roundTrip(rebuilt(DBData.MYSQL, "ann", "pw"));
+        copy.setRelativeURL("useSSL=false");
+        copy.rebuildDBURLAndDriver();
+        assertEquals("jdbc:mysql://db.local:1234/sales?useUnicode=true&characterEncoding=Big5&useSSL=false", copy.getDBURL());
+        assertEquals("org.gjt.mm.mysql.Driver", copy.getDBDriver());
     }
 }
