@@ -147,7 +147,7 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
 
       datasetVariable = (DatasetVariable) calVarList.get(i);
 
-      if (datasetVariable.getScope().startsWith("G") && this.groups[Integer.parseInt(datasetVariable.getScope().substring(1))].getName().equals(groupName)) {
+      if (isOfGroup(datasetVariable, groupName)) {
         if (datasetVariable.getData() instanceof org.jfree.data.DefaultValueDataset) {
           datasetVariable.setData(new org.jfree.data.DefaultValueDataset());
         } else if (datasetVariable.getData() instanceof org.jfree.data.DefaultPieDataset) {
@@ -162,23 +162,24 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
   public void afterGroupInit(String groupName) throws JRScriptletException {
 
     DatasetVariable datasetVariable;
-    int g = 0;
 
     for (int i = 0; i < calVarList.size(); i++) {
 
       datasetVariable = (DatasetVariable) calVarList.get(i);
 
-      if (datasetVariable.getScope().startsWith("G")) {
-
-        // "G" must be followed by an index into groups, e.g. G0 is the first group. A non-number
-        // or out-of-range index throws.
-        g = Integer.parseInt(datasetVariable.getScope().substring(1));
-
-        if (this.groups[g].getName().equals(groupName)) {
-          this.setVariableValue(datasetVariable.getName(), datasetVariable.getData());
-        }
+      if (isOfGroup(datasetVariable, groupName)) {
+        this.setVariableValue(datasetVariable.getName(), datasetVariable.getData());
       }
     }
+  }
+
+  /**
+   * Whether the dataset's scope is the named group. "G" must be followed by an index into groups,
+   * e.g. G0 is the first group. A non-number or out-of-range index throws.
+   */
+  private boolean isOfGroup(DatasetVariable datasetVariable, String groupName) {
+    return datasetVariable.getScope().startsWith("G")
+        && this.groups[Integer.parseInt(datasetVariable.getScope().substring(1))].getName().equals(groupName);
   }
 
 
