@@ -19,19 +19,21 @@ import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
-import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Vector;
 
+import net.sf.jasperreports.engine.JRRuntimeException;
 import net.sf.jasperreports.engine.JasperPrint;
 
 /**
- * Renders a report for a remote client: its query, with $P{…} filled in, runs on the active
- * database of the admin service, and the filled report comes back as bytes in the export format.
+ * Renders a report for a remote client: its query, with $P{…} bound to the parameters, runs on the
+ * active database of the admin service, and the filled report comes back as bytes in the export
+ * format.
  */
 public class ReportExecServiceImpl extends UnicastRemoteObject implements ReportExecService
 {
@@ -107,8 +109,9 @@ public class ReportExecServiceImpl extends UnicastRemoteObject implements Report
     {
         DBReportData reportData = new DBReportData();
         reportData.setReport(ro);
-        String query = reportData.getCombinedSQL(new Hashtable(parameters));
-        Vector rows = query.trim().length() == 0 ? new Vector() : query(query);
+        Vector values = new Vector();
+        String query = reportData.getCombinedSQL(new Hashtable(parameters), values);
+        Vector rows = query.trim().length() == 0 ? new Vector() : query(query, values);
 
         JasperPrint print = ReportFiller.generateJasperPrint(design.getPath(), new HashMap(parameters), rows);
         if (print == null)
@@ -120,7 +123,7 @@ public class ReportExecServiceImpl extends UnicastRemoteObject implements Report
             ReportFiller.exportFile(print, target.getPath(), exportFormat);
             return Files.readAllBytes(target.toPath());
         }
-        catch (IOException ex)
+        catch (IOException | JRRuntimeException ex)
         {
             throw new RemoteException("cannot export the report", ex);
         }
@@ -140,9 +143,10 @@ public class ReportExecServiceImpl extends UnicastRemoteObject implements Report
     }
 
     /**
-     * The rows of the query on the active database: column label to value, nulls left out.
+     * The rows of the query on the active database, with values bound to its placeholders in
+     * order: column label to value, nulls left out.
      */
-    private Vector query(String query) throws RemoteException
+    private Vector query(String query, Vector values) throws RemoteException
     {
         DBData database = admin.getActiveDatabase();
         if (database == null)
@@ -152,17 +156,21 @@ public class ReportExecServiceImpl extends UnicastRemoteObject implements Report
         {
             Class.forName(database.getDBDriver());
             try (Connection connection = DriverManager.getConnection(database.getDBURL(), database.getUserAccount(), database.getUserPassword());
-                Statement statement = connection.createStatement();
-                ResultSet result = statement.executeQuery(query))
+                PreparedStatement statement = connection.prepareStatement(query))
             {
-                ResultSetMetaData columns = result.getMetaData();
-                while (result.next())
+                for (int i = 0; i < values.size(); i++)
+                    statement.setObject(i + 1, values.get(i));
+                try (ResultSet result = statement.executeQuery())
                 {
-                    Hashtable row = new Hashtable();
-                    for (int i = 1; i <= columns.getColumnCount(); i++)
-                        if (result.getObject(i) != null)
-                            row.put(columns.getColumnLabel(i), result.getObject(i));
-                    rows.add(row);
+                    ResultSetMetaData columns = result.getMetaData();
+                    while (result.next())
+                    {
+                        Hashtable row = new Hashtable();
+                        for (int i = 1; i <= columns.getColumnCount(); i++)
+                            if (result.getObject(i) != null)
+                                row.put(columns.getColumnLabel(i), result.getObject(i));
+                        rows.add(row);
+                    }
                 }
             }
         }

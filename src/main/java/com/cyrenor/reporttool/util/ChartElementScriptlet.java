@@ -38,6 +38,10 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
         if (key.startsWith("RP")) {
 
           datasetVariable = new DatasetVariable(key);
+          // A name without a dataset type token holds no dataset; the variable is left alone.
+          if (datasetVariable.getData() == null) {
+            continue;
+          }
           calVarList.add(datasetVariable);
 
           // Publishes the empty dataset so the variable is non-null before any row is read.

@@ -359,7 +359,7 @@ public class DesignXmlReader {
 					// pattern runs from that comma to the last ')', so it may. For
 					// FieldFormatter.formatNumber($F{amt}, "#,##0") the value is $F{amt} and the
 					// pattern is #,##0.
-					if(expression.indexOf("FieldFormatter") > 0){
+					if(expression.indexOf("FieldFormatter") >= 0){
 						int leftIndex = expression.indexOf('(');
 						int middleIndex = expression.indexOf(',');
 						int rightIndex = expression.lastIndexOf(')');

@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRExporterParameter;
+import net.sf.jasperreports.engine.JRRuntimeException;
 import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperExportManager;
 import net.sf.jasperreports.engine.JasperFillManager;
@@ -73,9 +74,8 @@ public class ReportFiller
         }
         catch (JRException ex)
         {
-            ex.printStackTrace();
+            throw new JRRuntimeException(ex);
         }
-        // A failed fill skips the export, so nothing is written to target.
         if (jasperPrint != null)
         {
             exportFile(jasperPrint, target, targetFormat);
@@ -84,7 +84,7 @@ public class ReportFiller
 
     public static void exportFile(JasperPrint jasperPrint, String target, String targetFormat)
     {
-        // A null targetFormat throws NullPointerException.
+        // A failed export throws JRRuntimeException; a null targetFormat throws NullPointerException.
         if (targetFormat.equals("PDF"))
         {
             try
@@ -93,7 +93,7 @@ public class ReportFiller
             }
             catch (Exception ex)
             {
-                ex.printStackTrace();
+                throw new JRRuntimeException(ex);
             }
         }
         else if (targetFormat.equals("HTML"))
@@ -104,7 +104,7 @@ public class ReportFiller
             }
             catch (Exception ex)
             {
-                ex.printStackTrace();
+                throw new JRRuntimeException(ex);
             }
         }
         else if (targetFormat.equals("XLS"))
@@ -121,7 +121,7 @@ public class ReportFiller
             }
             catch (Exception ex)
             {
-                ex.printStackTrace();
+                throw new JRRuntimeException(ex);
             }
         }
         else if (targetFormat.equals("CSV"))
@@ -136,7 +136,7 @@ public class ReportFiller
             }
             catch (Exception ex)
             {
-                ex.printStackTrace();
+                throw new JRRuntimeException(ex);
             }
         }
         else if (targetFormat.equals("XML"))
@@ -148,7 +148,7 @@ public class ReportFiller
             }
             catch (Exception ex)
             {
-                ex.printStackTrace();
+                throw new JRRuntimeException(ex);
             }
         }
     }

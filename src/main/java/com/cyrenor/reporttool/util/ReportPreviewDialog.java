@@ -64,6 +64,7 @@ public class ReportPreviewDialog extends JDialog
         // null centres the dialog on the screen, not on the parent.
         rpd.setLocationRelativeTo(null);
         rpd.show();
+        rpd.dispose();
     }
 
     public static void viewReport(JDialog parent, JasperPrint jasperPrint)
@@ -71,5 +72,6 @@ public class ReportPreviewDialog extends JDialog
         ReportPreviewDialog rpd = new ReportPreviewDialog(parent, jasperPrint);
         rpd.setLocationRelativeTo(null);
         rpd.show();
+        rpd.dispose();
     }
 }

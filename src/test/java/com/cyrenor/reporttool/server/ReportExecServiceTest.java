@@ -70,6 +70,7 @@ public class ReportExecServiceTest
 
         assertTrue(new String(exec.generateReport("rows", region("North"), "PDF"), "ISO-8859-1").startsWith("%PDF"));
         assertEquals("APPLE,3\nPEAR,5\n", new String(exec.generateReport("rows", region("North"), "CSV"), "Big5"));
+        assertEquals("KIWI,4\n", new String(exec.generateReport("rows", region("Hawke's Bay"), "CSV"), "Big5"));
 
         assertTrue(new String(exec.generateReport(readDesign("rows.jrxml"), region("South"), "PDF"), "ISO-8859-1").startsWith("%PDF"));
         assertEquals("PLUM,2\n", new String(exec.generateReport(readDesign("rows.jrxml"), region("South"), "CSV"), "Big5"));

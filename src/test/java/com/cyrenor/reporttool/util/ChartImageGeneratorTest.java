@@ -5,10 +5,13 @@ import static com.cyrenor.reporttool.TestReports.images;
 import static com.cyrenor.reporttool.TestReports.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Hashtable;
 import java.util.Vector;
 
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 
 import org.jfree.chart.JFreeChart;
@@ -39,6 +42,12 @@ public class ChartImageGeneratorTest
         // legend location 2 (Left) of a horizontal bar chart
         assertEquals(PlotOrientation.HORIZONTAL, ((CategoryPlot) legendBars.getPlot()).getOrientation());
         assertEquals(RectangleEdge.LEFT, legendBars.getLegend().getPosition());
+
+        // RP_TOTAL names no dataset type, so the scriptlet leaves its sum alone
+        boolean totalShown = false;
+        for (Object element : ((JRPrintPage) print.getPages().get(0)).getElements())
+            totalShown |= element instanceof JRPrintText && "8".equals(((JRPrintText) element).getText());
+        assertTrue(totalShown);
     }
 
     @Test

@@ -251,4 +251,16 @@ public class DesignXmlReaderTest
         JRPrintPage page = (JRPrintPage) ReportFiller.generateJasperPrint(written.getPath(), rows("Apple", 4, "Pear", 5)).getPages().get(0);
         assertEquals("9", ((JRPrintText) page.getElements().get(0)).getText());
     }
+
+    @Test
+    public void formatterCallAtTheStartOfAnExpressionKeepsItsPattern() throws Exception
+    {
+        String design = "<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"formats\">"
+            + "<import value=\"com.cyrenor.reporttool.util.FieldFormatter\"/><field name=\"AMOUNT\" class=\"java.lang.Integer\"/>"
+            + "<detail><band height=\"20\"><textField><reportElement x=\"0\" y=\"0\" width=\"100\" height=\"20\"/><textElement/>"
+            + "<textFieldExpression class=\"java.lang.String\">FieldFormatter.formatNumber($F{AMOUNT}, \"#,##0.00\")</textFieldExpression></textField></band></detail></jasperReport>";
+        BandElementObject field = element(DesignXmlReader.readReportXML(new ByteArrayInputStream(design.getBytes("UTF-8"))).getDetail(), 0);
+        assertEquals("$F{AMOUNT}", field.getProperty("[element.property.textField.ab]element.textField.expression"));
+        assertEquals("#,##0.00", field.getProperty("[element.property.textField.ab]element.textField.pattern").toString());
+    }
 }

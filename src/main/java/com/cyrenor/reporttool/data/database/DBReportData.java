@@ -141,9 +141,10 @@ public class DBReportData
 	public void          setJasperReport( JasperReport jp ) { jasper = jp ;  }
 	
 	/**
-	 * Gets the query string with each $P{name} replaced by the given parameter value
+	 * Gets the query string with each $P{name} that has a value replaced by a ? placeholder, and
+	 * adds that value to values, in order, to be bound as a statement parameter
 	 */
-	public String getCombinedSQL( Hashtable parameters )
+	public String getCombinedSQL( Hashtable parameters, Vector values )
 	{
 		String queryString = report.getCondition().getQueryString() ;
 		StringBuffer sb = new StringBuffer() ;
@@ -158,9 +159,12 @@ public class DBReportData
 			if( endIndex >= 0 )
 			{
 				String paramName = queryString.substring(0,endIndex) ;
-				String paramValue = (String)parameters.get( paramName ) ;
+				Object paramValue = parameters.get( paramName ) ;
 				if( paramValue != null )
-					sb.append( paramValue ) ;
+				{
+					sb.append( "?" ) ;
+					values.add( paramValue ) ;
+				}
 					
 				queryString = queryString.substring(endIndex+1) ;
 			}

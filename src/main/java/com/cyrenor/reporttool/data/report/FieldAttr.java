@@ -22,8 +22,8 @@ public interface FieldAttr {
 	final String CLASS_FLOAT = "java.lang.Float";
 	/** Integer(java.lang.Integer) */
 	final String CLASS_INTEGER = "java.lang.Integer";
-	/** InputStream(java.lang.InputStream) */
-	final String CLASS_INPUTSTREAM = "java.lang.InputStream";
+	/** InputStream(java.io.InputStream) */
+	final String CLASS_INPUTSTREAM = "java.io.InputStream";
 	/** Long(java.lang.Long) */
 	final String CLASS_LONG = "java.lang.Long";
 	/** Short(java.lang.Short) */

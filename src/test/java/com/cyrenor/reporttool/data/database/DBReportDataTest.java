@@ -10,6 +10,7 @@ import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import net.sf.jasperreports.engine.JasperCompileManager;
 
@@ -47,10 +48,12 @@ public class DBReportDataTest
             assertEquals("\"North\"", parameter.get("defaultValue"));
 
             Hashtable values = new Hashtable();
-            values.put("region", "'North'");
-            assertEquals("SELECT NAME, AMOUNT, REGION FROM sales WHERE REGION = 'North'", stored.getCombinedSQL(values));
+            values.put("region", "North");
+            Vector bound = new Vector();
+            assertEquals("SELECT NAME, AMOUNT, REGION FROM sales WHERE REGION = ?", stored.getCombinedSQL(values, bound));
+            assertEquals("[North]", bound.toString());
             // a parameter without a value leaves nothing in its place
-            assertEquals("SELECT NAME, AMOUNT, REGION FROM sales WHERE REGION = ", stored.getCombinedSQL(new Hashtable()));
+            assertEquals("SELECT NAME, AMOUNT, REGION FROM sales WHERE REGION = ", stored.getCombinedSQL(new Hashtable(), new Vector()));
         }
     }
 }

@@ -90,4 +90,11 @@ public class ReportObjectTest
         parameter.setProperty(ParamAttr.NAME_STR, "Parameter1");
         assertEquals("Parameter2", report.createNewParaName());
     }
+
+    @Test
+    public void everyFieldValueClassNameLoads() throws Exception
+    {
+        for (java.lang.reflect.Field constant : FieldAttr.class.getFields())
+            Class.forName((String) constant.get(null));
+    }
 }
