@@ -95,8 +95,8 @@ public class DesignXmlReader {
 		// in. Only font names are kept.
 		reportObject.getFontList().setFontList(new Vector<>());
 		for(int i = 0; i < fonts.length; i++){
-			JRReportFont fontName = fonts[i];
-			reportObject.getFontList().addFont(fontName.getName());
+			JRReportFont font = fonts[i];
+			reportObject.getFontList().addFont(font.getName());
 		}
 		
 		JRParameter[] parameters = jasperDesign.getParameters();
@@ -296,12 +296,12 @@ public class DesignXmlReader {
 			bandElementObject.setProperty("[element.property.basic.ab]element.forecolor", element.getForecolor());
 			bandElementObject.setProperty("[element.property.basic.ab]element.backcolor", element.getBackcolor());
 			
-			boolean modeIndex_boolean = false;
+			boolean transparent = false;
 			// Only mode 2 sets the flag.
 			if(element.getMode() == 2){
-				modeIndex_boolean = true;
+				transparent = true;
 			}
-			bandElementObject.setProperty("[element.property.basic.ab]element.mode", new Boolean(modeIndex_boolean));
+			bandElementObject.setProperty("[element.property.basic.ab]element.mode", new Boolean(transparent));
 			
 			if(element.getPrintWhenExpression() != null)
 				bandElementObject.setProperty("[element.property.basic.ab]element.printWhenExpression", element.getPrintWhenExpression().getText());

@@ -16,13 +16,13 @@ public class ImageSVGRenderer extends JRAbstractSvgRenderer
         this.drawable = drawable;
     }
 
-    public void render(Graphics2D grphcs2d, Rectangle2D rctngl2d)
+    public void render(Graphics2D g, Rectangle2D area)
     {
         // A null drawable, as from an unmatched chart code, leaves the area blank instead of
         // throwing.
         if (drawable != null)
         {
-            drawable.draw(grphcs2d, rctngl2d);
+            drawable.draw(g, area);
         }
     }
 

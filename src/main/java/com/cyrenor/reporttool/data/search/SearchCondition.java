@@ -120,10 +120,7 @@ public interface SearchCondition {
 
     public String doSearch(Search search);
 
-    /**
-     * The first parameter is the operator, despite its name.
-     */
-    public void add(String String, String field, String value);
+    public void add(String op, String field, String value);
 
-    public void addInteger(String String, String field, String value);
+    public void addInteger(String op, String field, String value);
 }
