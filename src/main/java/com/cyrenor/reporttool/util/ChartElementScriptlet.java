@@ -27,7 +27,6 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
 
     calVarList = new Vector();
 
-    int p = 0;
     DatasetVariable datasetVariable;
 
     for (Iterator i = variablesMap.keySet().iterator(); i.hasNext();) {
@@ -46,8 +45,6 @@ public class ChartElementScriptlet extends JRDefaultScriptlet {
 
           // Publishes the empty dataset so the variable is non-null before any row is read.
           this.setVariableValue(datasetVariable.getName(), datasetVariable.getData());
-
-          p++;
         }
       }
     }

@@ -19,7 +19,6 @@ import java.util.Vector;
 
 import net.sf.jasperreports.engine.JRBand;
 import net.sf.jasperreports.engine.JRElement;
-import net.sf.jasperreports.engine.JRElementGroup;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRField;
 import net.sf.jasperreports.engine.JRGroup;
@@ -28,7 +27,6 @@ import net.sf.jasperreports.engine.JRQuery;
 import net.sf.jasperreports.engine.JRReportFont;
 import net.sf.jasperreports.engine.JRVariable;
 import net.sf.jasperreports.engine.JasperManager;
-import net.sf.jasperreports.engine.base.JRBaseReport;
 import net.sf.jasperreports.engine.design.JRDesignEllipse;
 import net.sf.jasperreports.engine.design.JRDesignGraphicElement;
 import net.sf.jasperreports.engine.design.JRDesignImage;
@@ -55,38 +53,38 @@ public class DesignXmlReader {
 			return null;
 		
 		ReportObject reportObject = new ReportObject();
-		reportObject.setProperty("report.name", ((JRBaseReport)jasperDesign).getName());
-		reportObject.setProperty("[report.property.paper.ab]report.width", new Integer(((JRBaseReport)jasperDesign).getPageWidth()));
-		reportObject.setProperty("[report.property.paper.ab]report.height", new Integer(((JRBaseReport)jasperDesign).getPageHeight()));
-		reportObject.setProperty("[report.property.border.ab]report.left", new Integer(((JRBaseReport)jasperDesign).getLeftMargin()));
-		reportObject.setProperty("[report.property.border.ab]report.right", new Integer(((JRBaseReport)jasperDesign).getRightMargin()));
-		reportObject.setProperty("[report.property.border.ab]report.top", new Integer(((JRBaseReport)jasperDesign).getTopMargin()));
-		reportObject.setProperty("[report.property.border.ab]report.bottom", new Integer(((JRBaseReport)jasperDesign).getBottomMargin()));
+		reportObject.setProperty("report.name", jasperDesign.getName());
+		reportObject.setProperty("[report.property.paper.ab]report.width", new Integer(jasperDesign.getPageWidth()));
+		reportObject.setProperty("[report.property.paper.ab]report.height", new Integer(jasperDesign.getPageHeight()));
+		reportObject.setProperty("[report.property.border.ab]report.left", new Integer(jasperDesign.getLeftMargin()));
+		reportObject.setProperty("[report.property.border.ab]report.right", new Integer(jasperDesign.getRightMargin()));
+		reportObject.setProperty("[report.property.border.ab]report.top", new Integer(jasperDesign.getTopMargin()));
+		reportObject.setProperty("[report.property.border.ab]report.bottom", new Integer(jasperDesign.getBottomMargin()));
 		
 		int printOrderIndex = 0;
 		// Print order 1 selects index 1 of PRINT_ORDER; every other value selects 0.
-		if(((JRBaseReport)jasperDesign).getPrintOrder() == 1)					//vertical
+		if(jasperDesign.getPrintOrder() == 1)					//vertical
 			printOrderIndex = 1;
 		reportObject.setProperty("[report.property.column.ab]report.printOrder", new StringPropertyVector(JRAttr.PRINT_ORDER, printOrderIndex));
 		
-		reportObject.setProperty("[report.property.column.ab]report.column.count", new Integer(((JRBaseReport)jasperDesign).getColumnCount()));
-		reportObject.setProperty("[report.property.column.ab]report.column.width", new Integer(((JRBaseReport)jasperDesign).getColumnWidth()));
-		reportObject.setProperty("[report.property.column.ab]report.column.spacing", new Integer(((JRBaseReport)jasperDesign).getColumnSpacing()));
+		reportObject.setProperty("[report.property.column.ab]report.column.count", new Integer(jasperDesign.getColumnCount()));
+		reportObject.setProperty("[report.property.column.ab]report.column.width", new Integer(jasperDesign.getColumnWidth()));
+		reportObject.setProperty("[report.property.column.ab]report.column.spacing", new Integer(jasperDesign.getColumnSpacing()));
 		
 		int whenNoDataTypeIndex = 0;
 		// No-data types 2 and 3 map to indexes 1 and 2; any other value maps to 0.
-		if(((JRBaseReport)jasperDesign).getWhenNoDataType() == 2)
+		if(jasperDesign.getWhenNoDataType() == 2)
 			whenNoDataTypeIndex = 1;
-		else if(((JRBaseReport)jasperDesign).getWhenNoDataType() == 3)
+		else if(jasperDesign.getWhenNoDataType() == 3)
 			whenNoDataTypeIndex = 2;
 		reportObject.setProperty("[report.property.data.ab]report.whenNoDataType", new StringPropertyVector(JRAttr.WHENNODATA, whenNoDataTypeIndex));
 		
-		reportObject.setProperty("[report.property.data.ab]report.isTitleNewPage", new Boolean(((JRBaseReport)jasperDesign).isTitleNewPage()));
-		reportObject.setProperty("[report.property.data.ab]report.isSummaryNewPage", new Boolean(((JRBaseReport)jasperDesign).isSummaryNewPage()));
+		reportObject.setProperty("[report.property.data.ab]report.isTitleNewPage", new Boolean(jasperDesign.isTitleNewPage()));
+		reportObject.setProperty("[report.property.data.ab]report.isSummaryNewPage", new Boolean(jasperDesign.isSummaryNewPage()));
 		
 		int orienIndex = 0;
 		// Orientation 1 selects index 0; every other value selects 1.
-		if(((JRBaseReport)jasperDesign).getOrientation() != 1)
+		if(jasperDesign.getOrientation() != 1)
 			orienIndex = 1;
 		reportObject.setProperty("[report.property.paper.ab]report.orientation", new StringPropertyVector(JRAttr.ORIEN, orienIndex));
 		
@@ -128,7 +126,7 @@ public class DesignXmlReader {
 			}
 		}
 		
-		JRQuery query = ((JRBaseReport)jasperDesign).getQuery();
+		JRQuery query = jasperDesign.getQuery();
 		if(query != null)
 			reportObject.getCondition().setQueryString(query.getText());
 		
@@ -206,7 +204,6 @@ public class DesignXmlReader {
 			}
 		}
 		
-		jasperDesign.getGroupsList();
 		JRGroup[] groups = jasperDesign.getGroups();
 		for(int i = 0; i < groups.length; i++){
 			JRGroup group = groups[i];
@@ -237,31 +234,31 @@ public class DesignXmlReader {
 		}
 		
 		BandObject titleBand = new BandObject(1);
-		buildBandObject(((JRBaseReport)jasperDesign).getTitle(), jasperDesign.getGroups(), titleBand);
+		buildBandObject(jasperDesign.getTitle(), jasperDesign.getGroups(), titleBand);
 		reportObject.setTitle(titleBand);
 		
 		BandObject pageHeaderBand = new BandObject(2);
-		buildBandObject(((JRBaseReport)jasperDesign).getPageHeader(), jasperDesign.getGroups(), pageHeaderBand);
+		buildBandObject(jasperDesign.getPageHeader(), jasperDesign.getGroups(), pageHeaderBand);
 		reportObject.setPageHeader(pageHeaderBand);
 		
 		BandObject columnHeaderBand = new BandObject(4);
-		buildBandObject(((JRBaseReport)jasperDesign).getColumnHeader(), jasperDesign.getGroups(), columnHeaderBand);
+		buildBandObject(jasperDesign.getColumnHeader(), jasperDesign.getGroups(), columnHeaderBand);
 		reportObject.setColumnHeader(columnHeaderBand);
 		
 		BandObject detailBand = new BandObject(6);
-		buildBandObject(((JRBaseReport)jasperDesign).getDetail(), jasperDesign.getGroups(), detailBand);
+		buildBandObject(jasperDesign.getDetail(), jasperDesign.getGroups(), detailBand);
 		reportObject.setDetail(detailBand);
 		
 		BandObject columnFooterBand = new BandObject(5);
-		buildBandObject(((JRBaseReport)jasperDesign).getColumnFooter(), jasperDesign.getGroups(), columnFooterBand);
+		buildBandObject(jasperDesign.getColumnFooter(), jasperDesign.getGroups(), columnFooterBand);
 		reportObject.setColumnFooter(columnFooterBand);
 		
 		BandObject pageFooterBand = new BandObject(3);
-		buildBandObject(((JRBaseReport)jasperDesign).getPageFooter(), jasperDesign.getGroups(), pageFooterBand);
+		buildBandObject(jasperDesign.getPageFooter(), jasperDesign.getGroups(), pageFooterBand);
 		reportObject.setPageFooter(pageFooterBand);
 		
 		BandObject summaryBand = new BandObject(7);
-		buildBandObject(((JRBaseReport)jasperDesign).getSummary(), jasperDesign.getGroups(), summaryBand);
+		buildBandObject(jasperDesign.getSummary(), jasperDesign.getGroups(), summaryBand);
 		reportObject.setSummary(summaryBand);
 		
 		return reportObject;
@@ -281,8 +278,7 @@ public class DesignXmlReader {
 		if(band.getPrintWhenExpression() != null)
 			bandObject.setProperty("band.printWhenExpression", band.getPrintWhenExpression().getText());
 		
-		// The band must also implement JRElementGroup for this cast.
-		JRElement[] elements = ((JRElementGroup)band).getElements();
+		JRElement[] elements = band.getElements();
 		for(int i = 0; i < elements.length; i++){
 			JRElement element = elements[i];
 			
@@ -862,7 +858,6 @@ public class DesignXmlReader {
 				}
 			}
 			else if(element instanceof JRDesignSubreport){
-				JRDesignSubreport subReport = (JRDesignSubreport)element;
 				((StringPropertyVector)bandElementObject.getProperty("element.type")).setSelectedItem("SubReport");
 			}
 				

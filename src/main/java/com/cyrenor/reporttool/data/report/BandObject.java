@@ -82,7 +82,7 @@ public class BandObject implements BandAttr, Cloneable, Serializable {
 	 * 取得屬性
 	 */
 	public Object getProperty(String attr) {
-		return (Object)m_properties.get(attr);
+		return m_properties.get(attr);
 	}
 	/**
 	 * 設置高度

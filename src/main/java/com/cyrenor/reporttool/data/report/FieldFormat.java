@@ -80,9 +80,6 @@ public class FieldFormat implements Serializable, Cloneable {
 	 * @param pattern
 	 */
 	public FieldFormat(String category, String pattern) {
-		m_category = null;
-		m_locale = null;
-		m_pattern = null;
 		// The category holds the text ReportGlobal returned for the constant, not the key, and is
 		// saved in that form.
 		m_category = category;
