@@ -47,36 +47,22 @@ public final class ReportAdminServiceImpl_Stub extends RemoteStub implements Rep
       private static java.lang.reflect.Method removeDatabaseMethod;
       private static java.lang.reflect.Method setDatabaseActiveMethod;
       private static java.lang.reflect.Method shutDownMethod;
-      /**
-       * Caches for looked-up Class objects. Each is filled on first use by class$.
-       */
-      static java.lang.Class class$java$rmi$server$RemoteRef;
-      static java.lang.Class class$java$rmi$Remote;
-      static java.lang.Class class$java$lang$reflect$Method;
-      static java.lang.Class class$$$Ljava$lang$Object;
-      static java.lang.Class class$com$cyrenor$reporttool$data$service$ReportAdminService;
-      static java.lang.Class class$com$cyrenor$reporttool$data$database$DBData;
-      
       static {
         try
           {
-            Class remoteRefClass = (class$java$rmi$server$RemoteRef != null ? class$java$rmi$server$RemoteRef : (class$java$rmi$server$RemoteRef = class$("java.rmi.server.RemoteRef")));
-            Class remoteClass = (class$java$rmi$Remote != null ? class$java$rmi$Remote : (class$java$rmi$Remote = class$("java.rmi.Remote")));
-            Class methodClass = (class$java$lang$reflect$Method != null ? class$java$lang$reflect$Method : (class$java$lang$reflect$Method = class$("java.lang.reflect.Method")));
-            Class objectArrayClass = (class$$$Ljava$lang$Object != null ? class$$$Ljava$lang$Object : (class$$$Ljava$lang$Object = class$("[Ljava.lang.Object;")));
             // Probe only: if this method is missing, NoSuchMethodException switches the stub to
             // the legacy call style.
-            remoteRefClass.getMethod("invoke", new Class[] { remoteClass, methodClass, objectArrayClass, Long.TYPE });
+            RemoteRef.class.getMethod("invoke", new Class[] { java.rmi.Remote.class, java.lang.reflect.Method.class, Object[].class, Long.TYPE });
             // Set before the method lookups, so a missing interface method still lands in the
             // catch and resets it to false.
             useNewInvoke = true;
-            addDatabaseMethod = (class$com$cyrenor$reporttool$data$service$ReportAdminService != null ? class$com$cyrenor$reporttool$data$service$ReportAdminService : (class$com$cyrenor$reporttool$data$service$ReportAdminService = class$("com.cyrenor.reporttool.data.service.ReportAdminService"))).getMethod("addDatabase", new Class[] { (class$com$cyrenor$reporttool$data$database$DBData != null ? class$com$cyrenor$reporttool$data$database$DBData : (class$com$cyrenor$reporttool$data$database$DBData = class$("com.cyrenor.reporttool.data.database.DBData"))) });
-            getDatabaseListMethod = (class$com$cyrenor$reporttool$data$service$ReportAdminService != null ? class$com$cyrenor$reporttool$data$service$ReportAdminService : (class$com$cyrenor$reporttool$data$service$ReportAdminService = class$("com.cyrenor.reporttool.data.service.ReportAdminService"))).getMethod("getDatabaseList", new Class[] {  });
-            modifyDatabaseMethod = (class$com$cyrenor$reporttool$data$service$ReportAdminService != null ? class$com$cyrenor$reporttool$data$service$ReportAdminService : (class$com$cyrenor$reporttool$data$service$ReportAdminService = class$("com.cyrenor.reporttool.data.service.ReportAdminService"))).getMethod("modifyDatabase", new Class[] { (class$com$cyrenor$reporttool$data$database$DBData != null ? class$com$cyrenor$reporttool$data$database$DBData : (class$com$cyrenor$reporttool$data$database$DBData = class$("com.cyrenor.reporttool.data.database.DBData"))) });
-            reStartMethod = (class$com$cyrenor$reporttool$data$service$ReportAdminService != null ? class$com$cyrenor$reporttool$data$service$ReportAdminService : (class$com$cyrenor$reporttool$data$service$ReportAdminService = class$("com.cyrenor.reporttool.data.service.ReportAdminService"))).getMethod("reStart", new Class[] {  });
-            removeDatabaseMethod = (class$com$cyrenor$reporttool$data$service$ReportAdminService != null ? class$com$cyrenor$reporttool$data$service$ReportAdminService : (class$com$cyrenor$reporttool$data$service$ReportAdminService = class$("com.cyrenor.reporttool.data.service.ReportAdminService"))).getMethod("removeDatabase", new Class[] { (class$com$cyrenor$reporttool$data$database$DBData != null ? class$com$cyrenor$reporttool$data$database$DBData : (class$com$cyrenor$reporttool$data$database$DBData = class$("com.cyrenor.reporttool.data.database.DBData"))) });
-            setDatabaseActiveMethod = (class$com$cyrenor$reporttool$data$service$ReportAdminService != null ? class$com$cyrenor$reporttool$data$service$ReportAdminService : (class$com$cyrenor$reporttool$data$service$ReportAdminService = class$("com.cyrenor.reporttool.data.service.ReportAdminService"))).getMethod("setDatabaseActive", new Class[] { (class$com$cyrenor$reporttool$data$database$DBData != null ? class$com$cyrenor$reporttool$data$database$DBData : (class$com$cyrenor$reporttool$data$database$DBData = class$("com.cyrenor.reporttool.data.database.DBData"))) });
-            shutDownMethod = (class$com$cyrenor$reporttool$data$service$ReportAdminService != null ? class$com$cyrenor$reporttool$data$service$ReportAdminService : (class$com$cyrenor$reporttool$data$service$ReportAdminService = class$("com.cyrenor.reporttool.data.service.ReportAdminService"))).getMethod("shutDown", new Class[] {  });
+            addDatabaseMethod = ReportAdminService.class.getMethod("addDatabase", new Class[] { com.cyrenor.reporttool.data.database.DBData.class });
+            getDatabaseListMethod = ReportAdminService.class.getMethod("getDatabaseList", new Class[] {  });
+            modifyDatabaseMethod = ReportAdminService.class.getMethod("modifyDatabase", new Class[] { com.cyrenor.reporttool.data.database.DBData.class });
+            reStartMethod = ReportAdminService.class.getMethod("reStart", new Class[] {  });
+            removeDatabaseMethod = ReportAdminService.class.getMethod("removeDatabase", new Class[] { com.cyrenor.reporttool.data.database.DBData.class });
+            setDatabaseActiveMethod = ReportAdminService.class.getMethod("setDatabaseActive", new Class[] { com.cyrenor.reporttool.data.database.DBData.class });
+            shutDownMethod = ReportAdminService.class.getMethod("shutDown", new Class[] {  });
           }
         catch (NoSuchMethodException ex)
           {
@@ -142,15 +128,6 @@ public final class ReportAdminServiceImpl_Stub extends RemoteStub implements Rep
         }
     }
     
-    // resolves a class by name
-    static java.lang.Class class$(java.lang.String x0) {
-        try {
-            return Class.forName(x0);
-        } catch (ClassNotFoundException x1) {
-            throw new NoClassDefFoundError(x1.getMessage());
-        }
-    }
-
     // implementation of getDatabaseList()
     public java.util.Vector getDatabaseList()
 	throws java.rmi.RemoteException
