@@ -17,14 +17,22 @@ import com.cyrenor.reporttool.data.report.VariableObject;
 import java.io.InputStream;
 import java.util.Vector;
 
+import net.sf.jasperreports.engine.JRAlignment;
 import net.sf.jasperreports.engine.JRBand;
 import net.sf.jasperreports.engine.JRElement;
 import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JRExpression;
 import net.sf.jasperreports.engine.JRField;
+import net.sf.jasperreports.engine.JRGraphicElement;
 import net.sf.jasperreports.engine.JRGroup;
+import net.sf.jasperreports.engine.JRHyperlink;
+import net.sf.jasperreports.engine.JRImage;
+import net.sf.jasperreports.engine.JRLine;
 import net.sf.jasperreports.engine.JRParameter;
 import net.sf.jasperreports.engine.JRQuery;
+import net.sf.jasperreports.engine.JRReport;
 import net.sf.jasperreports.engine.JRReportFont;
+import net.sf.jasperreports.engine.JRTextElement;
 import net.sf.jasperreports.engine.JRVariable;
 import net.sf.jasperreports.engine.JasperManager;
 import net.sf.jasperreports.engine.design.JRDesignEllipse;
@@ -63,7 +71,7 @@ public class DesignXmlReader {
 		
 		int printOrderIndex = 0;
 		// Print order 1 selects index 1 of PRINT_ORDER; every other value selects 0.
-		if(jasperDesign.getPrintOrder() == 1)					//vertical
+		if(jasperDesign.getPrintOrder() == JRReport.PRINT_ORDER_VERTICAL)
 			printOrderIndex = 1;
 		reportObject.setProperty("[report.property.column.ab]report.printOrder", new StringPropertyVector(JRAttr.PRINT_ORDER, printOrderIndex));
 		
@@ -73,9 +81,9 @@ public class DesignXmlReader {
 		
 		int whenNoDataTypeIndex = 0;
 		// No-data types 2 and 3 map to indexes 1 and 2; any other value maps to 0.
-		if(jasperDesign.getWhenNoDataType() == 2)
+		if(jasperDesign.getWhenNoDataType() == JRReport.WHEN_NO_DATA_TYPE_BLANK_PAGE)
 			whenNoDataTypeIndex = 1;
-		else if(jasperDesign.getWhenNoDataType() == 3)
+		else if(jasperDesign.getWhenNoDataType() == JRReport.WHEN_NO_DATA_TYPE_ALL_SECTIONS_NO_DETAIL)
 			whenNoDataTypeIndex = 2;
 		reportObject.setProperty("[report.property.data.ab]report.whenNoDataType", new StringPropertyVector(JRAttr.WHENNODATA, whenNoDataTypeIndex));
 		
@@ -84,7 +92,7 @@ public class DesignXmlReader {
 		
 		int orienIndex = 0;
 		// Orientation 1 selects index 0; every other value selects 1.
-		if(jasperDesign.getOrientation() != 1)
+		if(jasperDesign.getOrientation() != JRReport.ORIENTATION_PORTRAIT)
 			orienIndex = 1;
 		reportObject.setProperty("[report.property.paper.ab]report.orientation", new StringPropertyVector(JRAttr.ORIEN, orienIndex));
 		
@@ -146,7 +154,7 @@ public class DesignXmlReader {
 			JRVariable variable = variables[i];
 			
 			// Variables with calculation 8 and system-defined variables are skipped entirely.
-			if(variable.getCalculation() != 8 && !variable.isSystemDefined()){
+			if(variable.getCalculation() != JRVariable.CALCULATION_SYSTEM && !variable.isSystemDefined()){
 				VariableObject variableObject = new VariableObject();
 				variableObject.setProperty("variable.name", variable.getName());
 				
@@ -163,13 +171,13 @@ public class DesignXmlReader {
 				// Reset types 5, 3, 2 and 4 map to indexes 0, 2, 3 and 4; any other value maps to
 				// 1. Type 4 also records the reset group's name, so that group must be set.
 				int resetTypeIndex = 1;
-				if(variable.getResetType() == 5)
+				if(variable.getResetType() == JRVariable.RESET_TYPE_NONE)
 					resetTypeIndex = 0;
-				else if(variable.getResetType() == 3)
+				else if(variable.getResetType() == JRVariable.RESET_TYPE_COLUMN)
 					resetTypeIndex = 2;
-				else if(variable.getResetType() == 2)
+				else if(variable.getResetType() == JRVariable.RESET_TYPE_PAGE)
 					resetTypeIndex = 3;
-				else if(variable.getResetType() == 4){
+				else if(variable.getResetType() == JRVariable.RESET_TYPE_GROUP){
 					resetTypeIndex = 4;
 					variableObject.setProperty("variable.resetGroup", variable.getResetGroup().getName());
 				}
@@ -178,21 +186,21 @@ public class DesignXmlReader {
 				// Calculation codes 1 to 7 keep the same number as their index; anything else maps
 				// to 0.
 				int calculationIndex = 0;
-				if(variable.getCalculation() == 1)
+				if(variable.getCalculation() == JRVariable.CALCULATION_COUNT)
 					calculationIndex = 1;
-				else if(variable.getCalculation() == 2)
+				else if(variable.getCalculation() == JRVariable.CALCULATION_SUM)
 					calculationIndex = 2;
-				else if(variable.getCalculation() == 3)
+				else if(variable.getCalculation() == JRVariable.CALCULATION_AVERAGE)
 					calculationIndex = 3;
-				else if(variable.getCalculation() == 4)
+				else if(variable.getCalculation() == JRVariable.CALCULATION_LOWEST)
 					calculationIndex = 4;
-				else if(variable.getCalculation() == 5)
+				else if(variable.getCalculation() == JRVariable.CALCULATION_HIGHEST)
 					calculationIndex = 5;
-				else if(variable.getCalculation() == 6)
+				else if(variable.getCalculation() == JRVariable.CALCULATION_STANDARD_DEVIATION)
 					calculationIndex = 6;
-				else if(variable.getCalculation() == 7)
+				else if(variable.getCalculation() == JRVariable.CALCULATION_VARIANCE)
 					calculationIndex = 7;
-				else if(variable.getCalculation() == 8)
+				else if(variable.getCalculation() == JRVariable.CALCULATION_SYSTEM)
 					calculationIndex = 8;
 				variableObject.setProperty("variable.calculation", new StringPropertyVector(VarAttr.CAL, calculationIndex));
 				
@@ -294,7 +302,7 @@ public class DesignXmlReader {
 			
 			boolean transparent = false;
 			// Only mode 2 sets the flag.
-			if(element.getMode() == 2){
+			if(element.getMode() == JRElement.MODE_TRANSPARENT){
 				transparent = true;
 			}
 			bandElementObject.setProperty("[element.property.basic.ab]element.mode", new Boolean(transparent));
@@ -309,7 +317,7 @@ public class DesignXmlReader {
 				
 				int directionIndex = 0;
 				// Direction 2 selects index 1; every other value selects 0.
-				if(line.getDirection() == 2)
+				if(line.getDirection() == JRLine.DIRECTION_BOTTOM_UP)
 					directionIndex = 1;
 				bandElementObject.setProperty("[element.property.line.ab]element.line.direction", new StringPropertyVector(ElemAttr.LINE_DIR_ARY, directionIndex));
 			}
@@ -398,13 +406,13 @@ public class DesignXmlReader {
 				int evaluationTimeIndex = 0;
 				// Evaluation times 2 to 5 map to indexes 1 to 4; others map to 0. Time 5 also
 				// needs an evaluation group for its name.
-				if(textField.getEvaluationTime() == 2)
+				if(textField.getEvaluationTime() == JRExpression.EVALUATION_TIME_REPORT)
 					evaluationTimeIndex = 1;
-				else if(textField.getEvaluationTime() == 3)
+				else if(textField.getEvaluationTime() == JRExpression.EVALUATION_TIME_PAGE)
 					evaluationTimeIndex = 2;
-				else if(textField.getEvaluationTime() == 4)
+				else if(textField.getEvaluationTime() == JRExpression.EVALUATION_TIME_COLUMN)
 					evaluationTimeIndex = 3;
-				else if(textField.getEvaluationTime() == 5){
+				else if(textField.getEvaluationTime() == JRExpression.EVALUATION_TIME_GROUP){
 					evaluationTimeIndex = 4;
 					bandElementObject.setProperty("[element.property.evaluation.ab]element.evaluationGroup", textField.getEvaluationGroup().getName());
 				}
@@ -415,15 +423,15 @@ public class DesignXmlReader {
 				
 				int hyperlinkTypeIndex = 0;
 				// Hyperlink types 2 to 6 map to indexes 1 to 5; any other value maps to 0.
-				if(textField.getHyperlinkType() == 2)
+				if(textField.getHyperlinkType() == JRHyperlink.HYPERLINK_TYPE_REFERENCE)
 					hyperlinkTypeIndex = 1;
-				else if(textField.getHyperlinkType() == 3)
+				else if(textField.getHyperlinkType() == JRHyperlink.HYPERLINK_TYPE_LOCAL_ANCHOR)
 					hyperlinkTypeIndex = 2;
-				else if(textField.getHyperlinkType() == 4)
+				else if(textField.getHyperlinkType() == JRHyperlink.HYPERLINK_TYPE_LOCAL_PAGE)
 					hyperlinkTypeIndex = 3;
-				else if(textField.getHyperlinkType() == 5)
+				else if(textField.getHyperlinkType() == JRHyperlink.HYPERLINK_TYPE_REMOTE_ANCHOR)
 					hyperlinkTypeIndex = 4;
-				else if(textField.getHyperlinkType() == 6)
+				else if(textField.getHyperlinkType() == JRHyperlink.HYPERLINK_TYPE_REMOTE_PAGE)
 					hyperlinkTypeIndex = 5;
 				bandElementObject.setProperty("[element.property.hyperlink.ab]element.hyperlink", new StringPropertyVector(ElemAttr.HYPERLINK_TYPE_ARY, hyperlinkTypeIndex));
 				
@@ -445,15 +453,15 @@ public class DesignXmlReader {
 					bandElementObject.setProperty("[element.property.hyperlink.ab]element.hyperlink.anchorNameExpression", image.getAnchorNameExpression().getText());
 				
 				int hyperlinkTypeIndex = 0;
-				if(image.getHyperlinkType() == 2)
+				if(image.getHyperlinkType() == JRHyperlink.HYPERLINK_TYPE_REFERENCE)
 					hyperlinkTypeIndex = 1;
-				else if(image.getHyperlinkType() == 3)
+				else if(image.getHyperlinkType() == JRHyperlink.HYPERLINK_TYPE_LOCAL_ANCHOR)
 					hyperlinkTypeIndex = 2;
-				else if(image.getHyperlinkType() == 4)
+				else if(image.getHyperlinkType() == JRHyperlink.HYPERLINK_TYPE_LOCAL_PAGE)
 					hyperlinkTypeIndex = 3;
-				else if(image.getHyperlinkType() == 5)
+				else if(image.getHyperlinkType() == JRHyperlink.HYPERLINK_TYPE_REMOTE_ANCHOR)
 					hyperlinkTypeIndex = 4;
-				else if(image.getHyperlinkType() == 6)
+				else if(image.getHyperlinkType() == JRHyperlink.HYPERLINK_TYPE_REMOTE_PAGE)
 					hyperlinkTypeIndex = 5;
 				bandElementObject.setProperty("[element.property.hyperlink.ab]element.hyperlink", new StringPropertyVector(ElemAttr.HYPERLINK_TYPE_ARY, hyperlinkTypeIndex));
 				
@@ -817,20 +825,20 @@ public class DesignXmlReader {
 					
 					int scaleImageIndex = 0;
 					// Scale codes 2 and 3 map to indexes 1 and 2; others map to 0.
-					if(image.getScaleImage() == 2)
+					if(image.getScaleImage() == JRImage.SCALE_IMAGE_FILL_FRAME)
 						scaleImageIndex = 1;
-					else if(image.getScaleImage() == 3)
+					else if(image.getScaleImage() == JRImage.SCALE_IMAGE_RETAIN_SHAPE)
 						scaleImageIndex = 2;
 					bandElementObject.setProperty("[element.property.image.ab]element.image.scaleImage", new StringPropertyVector(ElemAttr.IMAGE_SCALE_ARY, scaleImageIndex));
 					
 					int evaluationTimeIndex = 0;
-					if(image.getEvaluationTime() == 2)
+					if(image.getEvaluationTime() == JRExpression.EVALUATION_TIME_REPORT)
 						evaluationTimeIndex = 1;
-					else if(image.getEvaluationTime() == 3)
+					else if(image.getEvaluationTime() == JRExpression.EVALUATION_TIME_PAGE)
 						evaluationTimeIndex = 2;
-					else if(image.getEvaluationTime() == 4)
+					else if(image.getEvaluationTime() == JRExpression.EVALUATION_TIME_COLUMN)
 						evaluationTimeIndex = 3;
-					else if(image.getEvaluationTime() == 5){
+					else if(image.getEvaluationTime() == JRExpression.EVALUATION_TIME_GROUP){
 						evaluationTimeIndex = 4;
 						bandElementObject.setProperty("[element.property.evaluation.ab]element.evaluationGroup", image.getEvaluationGroup().getName());
 					}
@@ -839,18 +847,18 @@ public class DesignXmlReader {
 					int hAlignIndex = 0;
 					// Horizontal codes 2 to 4 map to indexes 1 to 3; vertical codes 2 and 3 map to
 					// 1 and 2. Everything else maps to 0.
-					if(image.getHorizontalAlignment() == 2)
+					if(image.getHorizontalAlignment() == JRAlignment.HORIZONTAL_ALIGN_CENTER)
 						hAlignIndex = 1;
-					else if(image.getHorizontalAlignment() == 3)
+					else if(image.getHorizontalAlignment() == JRAlignment.HORIZONTAL_ALIGN_RIGHT)
 						hAlignIndex = 2;
-					else if(image.getHorizontalAlignment() == 4)
+					else if(image.getHorizontalAlignment() == JRAlignment.HORIZONTAL_ALIGN_JUSTIFIED)
 						hAlignIndex = 3;
 					bandElementObject.setProperty("[element.property.image.ab]element.image.hAlign", new StringPropertyVector(ElemAttr.IMAGE_ALIGN_ARY, hAlignIndex));
 					
 					int vAlignIndex = 0;
-					if(image.getVerticalAlignment() == 2)
+					if(image.getVerticalAlignment() == JRAlignment.VERTICAL_ALIGN_MIDDLE)
 						vAlignIndex = 1;
-					else if(image.getVerticalAlignment() == 3)
+					else if(image.getVerticalAlignment() == JRAlignment.VERTICAL_ALIGN_BOTTOM)
 						vAlignIndex = 2;
 					bandElementObject.setProperty("[element.property.image.ab]element.image.vAlign", new StringPropertyVector(ElemAttr.IMAGE_VERTICAL_ALIGN_ARY, vAlignIndex));
 					
@@ -871,22 +879,22 @@ public class DesignXmlReader {
 	 */
 	public static void addGraphicParameters(JRDesignGraphicElement graphicElement, BandElementObject bandElementObject){
 		int penIndex = 1;
-		if(graphicElement.getPen() == 0)
+		if(graphicElement.getPen() == JRGraphicElement.PEN_NONE)
 			penIndex = 0;
-		else if(graphicElement.getPen() == 1)
+		else if(graphicElement.getPen() == JRGraphicElement.PEN_1_POINT)
 			penIndex = 2;
-		else if(graphicElement.getPen() == 2)
+		else if(graphicElement.getPen() == JRGraphicElement.PEN_2_POINT)
 			penIndex = 3;
-		else if(graphicElement.getPen() == 3)
+		else if(graphicElement.getPen() == JRGraphicElement.PEN_4_POINT)
 			penIndex = 4;
-		else if(graphicElement.getPen() == 4)
+		else if(graphicElement.getPen() == JRGraphicElement.PEN_DOTTED)
 			penIndex = 5;
 		bandElementObject.setProperty("[element.property.basic.ab]element.graphic.pen", new StringPropertyVector(ElemAttr.GR_PEN_ARY, penIndex));
 		
 		int stretchTypeIndex = 0;
-		if(graphicElement.getStretchType() == 1)
+		if(graphicElement.getStretchType() == JRElement.STRETCH_TYPE_RELATIVE_TO_TALLEST_OBJECT)
 			stretchTypeIndex = 1;
-		else if(graphicElement.getStretchType() == 2)
+		else if(graphicElement.getStretchType() == JRElement.STRETCH_TYPE_RELATIVE_TO_BAND_HEIGHT)
 			stretchTypeIndex = 2;
 		bandElementObject.setProperty("[element.property.basic.ab]element.graphic.stretchType", new StringPropertyVector(ElemAttr.GR_STRETCH_ARY, stretchTypeIndex));
 	}
@@ -898,25 +906,25 @@ public class DesignXmlReader {
 	 */
 	public static void addTextParameters(JRDesignTextElement textElement, BandElementObject bandElementObject){
 		int textAlignIndex = 0;
-		if(textElement.getTextAlignment() == 2)
+		if(textElement.getTextAlignment() == JRAlignment.HORIZONTAL_ALIGN_CENTER)
 			textAlignIndex = 1;
-		else if(textElement.getTextAlignment() == 3)
+		else if(textElement.getTextAlignment() == JRAlignment.HORIZONTAL_ALIGN_RIGHT)
 			textAlignIndex = 2;
-		else if(textElement.getTextAlignment() == 4)
+		else if(textElement.getTextAlignment() == JRAlignment.HORIZONTAL_ALIGN_JUSTIFIED)
 			textAlignIndex = 3;
 		bandElementObject.setProperty("[element.property.text.ab]element.text.textAlignment", new StringPropertyVector(ElemAttr.TEXT_ALIGN_ARY, textAlignIndex));
 		
 		int verticalAlignIndex = 0;
-		if(textElement.getVerticalAlignment() == 2)
+		if(textElement.getVerticalAlignment() == JRAlignment.VERTICAL_ALIGN_MIDDLE)
 			verticalAlignIndex = 1;
-		else if(textElement.getVerticalAlignment() == 3)
+		else if(textElement.getVerticalAlignment() == JRAlignment.VERTICAL_ALIGN_BOTTOM)
 			verticalAlignIndex = 2;
 		bandElementObject.setProperty("[element.property.text.ab]element.text.verticalAlignment", new StringPropertyVector(ElemAttr.TEXT_VERTICAL_ALIGN_ARY, verticalAlignIndex));
 		
 		int lineSpacingIndex = 0;
-		if(textElement.getLineSpacing() == 1)
+		if(textElement.getLineSpacing() == JRTextElement.LINE_SPACING_1_1_2)
 			lineSpacingIndex = 1;
-		else if(textElement.getLineSpacing() == 2)
+		else if(textElement.getLineSpacing() == JRTextElement.LINE_SPACING_DOUBLE)
 			lineSpacingIndex = 2;
 		bandElementObject.setProperty("[element.property.text.ab]element.text.lineSpacing", new StringPropertyVector(ElemAttr.TEXT_LINE_SPACING_ARY, lineSpacingIndex));
 		
