@@ -2,6 +2,7 @@ package com.cyrenor.reporttool.util;
 
 import com.cyrenor.reporttool.component.chart.XChartFactory;
 import com.cyrenor.reporttool.component.chart.XJFreeChart;
+import com.cyrenor.reporttool.data.report.ElemAttr;
 
 import java.sql.Connection;
 
@@ -25,10 +26,10 @@ public class ChartImageGenerator
         XJFreeChart chart = null;
         switch (chartType)
         {
-            case 501:
+            case ElemAttr.CHART_TYPE_THER_INT:
                 chart = XChartFactory.createThermometerChart(chartTitle, units, 0.0F, 100.0F, new DefaultValueDataset(0.0));
                 break;
-            case 502:
+            case ElemAttr.CHART_TYPE_METER_INT:
                 chart = XChartFactory.createMeterChart(chartTitle, units, 0.0F, 100.0F, new DefaultValueDataset(0.0));
                 break;
         }
@@ -43,33 +44,33 @@ public class ChartImageGenerator
         XJFreeChart chart = null;
         switch (chartType)
         {
-            case 101:
+            case ElemAttr.CHART_TYPE_BAR_INT:
                 chart = XChartFactory.createVerticalBarChart(chartTitle, categoryLabel, valueLabel, createDataset());
                 break;
-            case 104:
+            case ElemAttr.CHART_TYPE_3DBAR_INT:
                 chart = XChartFactory.createVertical3DBarChart(chartTitle, categoryLabel, valueLabel, createDataset());
                 break;
-            case 102:
+            case ElemAttr.CHART_TYPE_LINE_INT:
                 chart = XChartFactory.createVerticalLineChart(chartTitle, categoryLabel, valueLabel, createDataset());
                 break;
-            case 103:
+            case ElemAttr.CHART_TYPE_AREA_INT:
                 chart = XChartFactory.createVerticalAreaChart(chartTitle, categoryLabel, valueLabel, createDataset());
                 break;
             // horizontal
-            case 301:
+            case ElemAttr.CHART_TYPE_HOR_BAR_INT:
                 chart = XChartFactory.createHorizontalBarChart(chartTitle, categoryLabel, valueLabel, createDataset());
                 break;
-            case 302:
+            case ElemAttr.CHART_TYPE_HOR_3DBAR_INT:
                 chart = XChartFactory.createHorizontal3DBarChart(chartTitle, categoryLabel, valueLabel, createDataset());
                 break;
             // Pie
-            case 201:
+            case ElemAttr.CHART_TYPE_PIE_INT:
                 chart = XChartFactory.createPieChart(chartTitle, createPieDataset());
                 break;
-            case 202:
+            case ElemAttr.CHART_TYPE_3DPIE_INT:
                 chart = XChartFactory.create3DPieChart(chartTitle, createPieDataset());
                 break;
-            case 203:
+            case ElemAttr.CHART_TYPE_MULTIPIE_INT:
                 // Code 203 draws a pie from the three-series category sample, while 201 and 202
                 // use the three-item pie sample.
                 chart = XChartFactory.createPieChart(chartTitle, createDataset());
@@ -90,49 +91,49 @@ public class ChartImageGenerator
         // 1.
         switch (legendLocation)
         {
-            case 0:
+            case ElemAttr.CHART_LEGEND_POSITION_TOP_INT:
                 legendPos = 1;
                 break;
-            case 1:
+            case ElemAttr.CHART_LEGEND_POSITION_BOTTOM_INT:
                 legendPos = 3;
                 break;
-            case 2:
+            case ElemAttr.CHART_LEGEND_POSITION_LEFT_INT:
                 legendPos = 0;
                 break;
-            case 3:
+            case ElemAttr.CHART_LEGEND_POSITION_RIGHT_INT:
                 legendPos = 2;
                 break;
         }
         switch (chartType)
         {
-            case 101:
+            case ElemAttr.CHART_TYPE_BAR_INT:
                 chart = XChartFactory.createVerticalBarChart(chartTitle, categoryLabel, valueLabel, createDataset(), legendPos);
                 break;
-            case 104:
+            case ElemAttr.CHART_TYPE_3DBAR_INT:
                 chart = XChartFactory.createVertical3DBarChart(chartTitle, categoryLabel, valueLabel, createDataset(), legendPos);
                 break;
-            case 102:
+            case ElemAttr.CHART_TYPE_LINE_INT:
                 chart = XChartFactory.createVerticalLineChart(chartTitle, categoryLabel, valueLabel, createDataset(), legendPos);
                 break;
-            case 103:
+            case ElemAttr.CHART_TYPE_AREA_INT:
                 chart = XChartFactory.createVerticalAreaChart(chartTitle, categoryLabel, valueLabel, createDataset(), legendPos);
                 break;
             // horizontal
-            case 301:
+            case ElemAttr.CHART_TYPE_HOR_BAR_INT:
                 chart = XChartFactory.createHorizontalBarChart(chartTitle, categoryLabel, valueLabel, createDataset(), legendPos);
                 break;
-            case 302:
+            case ElemAttr.CHART_TYPE_HOR_3DBAR_INT:
                 chart = XChartFactory.createHorizontal3DBarChart(chartTitle, categoryLabel, valueLabel, createDataset(), legendPos);
                 break;
             // Pie
-            case 201:
+            case ElemAttr.CHART_TYPE_PIE_INT:
                 // Pie cases ignore legendPos; only the category charts take it.
                 chart = XChartFactory.createPieChart(chartTitle, createPieDataset());
                 break;
-            case 202:
+            case ElemAttr.CHART_TYPE_3DPIE_INT:
                 chart = XChartFactory.create3DPieChart(chartTitle, createPieDataset());
                 break;
-            case 203:
+            case ElemAttr.CHART_TYPE_MULTIPIE_INT:
                 chart = XChartFactory.createPieChart(chartTitle, createDataset());
                 break;
         }
@@ -148,32 +149,32 @@ public class ChartImageGenerator
         XJFreeChart chart = null;
         switch (chartType)
         {
-            case 101:
+            case ElemAttr.CHART_TYPE_BAR_INT:
                 chart = XChartFactory.createVerticalBarChart(chartTitle, categoryLabel, valueLabel, createDatasetForList());
                 break;
-            case 104:
+            case ElemAttr.CHART_TYPE_3DBAR_INT:
                 chart = XChartFactory.createVertical3DBarChart(chartTitle, categoryLabel, valueLabel, createDatasetForList());
                 break;
-            case 102:
+            case ElemAttr.CHART_TYPE_LINE_INT:
                 chart = XChartFactory.createVerticalLineChart(chartTitle, categoryLabel, valueLabel, createDatasetForList());
                 break;
-            case 103:
+            case ElemAttr.CHART_TYPE_AREA_INT:
                 chart = XChartFactory.createVerticalAreaChart(chartTitle, categoryLabel, valueLabel, createDatasetForList());
                 break;
 
             // horizontal
-            case 301:
+            case ElemAttr.CHART_TYPE_HOR_BAR_INT:
                 chart = XChartFactory.createHorizontalBarChart(chartTitle, categoryLabel, valueLabel, createDatasetForList());
                 break;
-            case 302:
+            case ElemAttr.CHART_TYPE_HOR_3DBAR_INT:
                 chart = XChartFactory.createHorizontal3DBarChart(chartTitle, categoryLabel, valueLabel, createDatasetForList());
                 break;
 
             // Pie
-            case 201:
+            case ElemAttr.CHART_TYPE_PIE_INT:
                 chart = XChartFactory.createPieChart(chartTitle, createPieDataset());
                 break;
-            case 202:
+            case ElemAttr.CHART_TYPE_3DPIE_INT:
                 chart = XChartFactory.create3DPieChart(chartTitle, createPieDataset());
                 break;
         }
@@ -190,10 +191,10 @@ public class ChartImageGenerator
             dataset = new DefaultValueDataset();
         switch (chartType)
         {
-            case 501:
+            case ElemAttr.CHART_TYPE_THER_INT:
                 chart = XChartFactory.createThermometerChart(chartTitle, units, lowerBound, upperBound, dataset);
                 break;
-            case 502:
+            case ElemAttr.CHART_TYPE_METER_INT:
                 chart = XChartFactory.createMeterChart(chartTitle, units, lowerBound, upperBound, dataset);
                 break;
         }
@@ -212,28 +213,28 @@ public class ChartImageGenerator
         switch (chartType)
         {
             // vertical
-            case 101:
+            case ElemAttr.CHART_TYPE_BAR_INT:
                 chart = XChartFactory.createVerticalBarChart(chartTitle, categoryLabel, valueLabel, dataset);
                 break;
-            case 104:
+            case ElemAttr.CHART_TYPE_3DBAR_INT:
                 chart = XChartFactory.createVertical3DBarChart(chartTitle, categoryLabel, valueLabel, dataset);
                 break;
-            case 102:
+            case ElemAttr.CHART_TYPE_LINE_INT:
                 chart = XChartFactory.createVerticalLineChart(chartTitle, categoryLabel, valueLabel, dataset);
                 break;
-            case 103:
+            case ElemAttr.CHART_TYPE_AREA_INT:
                 chart = XChartFactory.createVerticalAreaChart(chartTitle, categoryLabel, valueLabel, dataset);
                 break;
             // horizontal
-            case 301:
+            case ElemAttr.CHART_TYPE_HOR_BAR_INT:
                 chart = XChartFactory.createHorizontalBarChart(chartTitle, categoryLabel, valueLabel, dataset);
                 break;
-            case 302:
+            case ElemAttr.CHART_TYPE_HOR_3DBAR_INT:
                 chart = XChartFactory.createHorizontal3DBarChart(chartTitle, categoryLabel, valueLabel, dataset);
                 break;
 
             // pie
-            case 203:
+            case ElemAttr.CHART_TYPE_MULTIPIE_INT:
                 chart = XChartFactory.createPieChart(chartTitle, dataset);
                 break;
         }
@@ -253,43 +254,43 @@ public class ChartImageGenerator
         // together.
         switch (legendLocation)
         {
-            case 0:
+            case ElemAttr.CHART_LEGEND_POSITION_TOP_INT:
                 legendPos = 1;
                 break;
-            case 1:
+            case ElemAttr.CHART_LEGEND_POSITION_BOTTOM_INT:
                 legendPos = 3;
                 break;
-            case 2:
+            case ElemAttr.CHART_LEGEND_POSITION_LEFT_INT:
                 legendPos = 0;
                 break;
-            case 3:
+            case ElemAttr.CHART_LEGEND_POSITION_RIGHT_INT:
                 legendPos = 2;
                 break;
         }
         switch (chartType)
         {
             // vertical
-            case 101:
+            case ElemAttr.CHART_TYPE_BAR_INT:
                 chart = XChartFactory.createVerticalBarChart(chartTitle, categoryLabel, valueLabel, dataset, legendPos);
                 break;
-            case 104:
+            case ElemAttr.CHART_TYPE_3DBAR_INT:
                 chart = XChartFactory.createVertical3DBarChart(chartTitle, categoryLabel, valueLabel, dataset, legendPos);
                 break;
-            case 102:
+            case ElemAttr.CHART_TYPE_LINE_INT:
                 chart = XChartFactory.createVerticalLineChart(chartTitle, categoryLabel, valueLabel, dataset, legendPos);
                 break;
-            case 103:
+            case ElemAttr.CHART_TYPE_AREA_INT:
                 chart = XChartFactory.createVerticalAreaChart(chartTitle, categoryLabel, valueLabel, dataset, legendPos);
                 break;
             // horizontal
-            case 301:
+            case ElemAttr.CHART_TYPE_HOR_BAR_INT:
                 chart = XChartFactory.createHorizontalBarChart(chartTitle, categoryLabel, valueLabel, dataset, legendPos);
                 break;
-            case 302:
+            case ElemAttr.CHART_TYPE_HOR_3DBAR_INT:
                 chart = XChartFactory.createHorizontal3DBarChart(chartTitle, categoryLabel, valueLabel, dataset, legendPos);
                 break;
             // pie
-            case 203:
+            case ElemAttr.CHART_TYPE_MULTIPIE_INT:
                 // The pie ignores legendPos.
                 chart = XChartFactory.createPieChart(chartTitle, dataset);
                 break;
@@ -308,10 +309,10 @@ public class ChartImageGenerator
         switch (chartType)
         {
             // Pie
-            case 201:
+            case ElemAttr.CHART_TYPE_PIE_INT:
                 chart = XChartFactory.createPieChart(chartTitle, dataset);
                 break;
-            case 202:
+            case ElemAttr.CHART_TYPE_3DPIE_INT:
                 chart = XChartFactory.create3DPieChart(chartTitle, dataset);
                 break;
         }
@@ -324,10 +325,10 @@ public class ChartImageGenerator
         XJFreeChart chart = null;
         switch (chartType)
         {
-            case 501:
+            case ElemAttr.CHART_TYPE_THER_INT:
                 chart = XChartFactory.createThermometerChart(chartTitle, units, minValue, maxValue, new DefaultValueDataset(value));
                 break;
-            case 502:
+            case ElemAttr.CHART_TYPE_METER_INT:
                 chart = XChartFactory.createMeterChart(chartTitle, units, minValue, maxValue, new DefaultValueDataset(value));
                 break;
         }
@@ -345,27 +346,27 @@ public class ChartImageGenerator
         switch (chartType)
         {
             // vertical
-            case 101:
+            case ElemAttr.CHART_TYPE_BAR_INT:
                 chart = XChartFactory.createVerticalBarChart(chartTitle, categoryLabel, valueLabel, createDataset(seriesList, categoryList, dataObject));
                 break;
-            case 104:
+            case ElemAttr.CHART_TYPE_3DBAR_INT:
                 chart = XChartFactory.createVertical3DBarChart(chartTitle, categoryLabel, valueLabel, createDataset(seriesList, categoryList, dataObject));
                 break;
-            case 102:
+            case ElemAttr.CHART_TYPE_LINE_INT:
                 chart = XChartFactory.createVerticalLineChart(chartTitle, categoryLabel, valueLabel, createDataset(seriesList, categoryList, dataObject));
                 break;
-            case 103:
+            case ElemAttr.CHART_TYPE_AREA_INT:
                 chart = XChartFactory.createVerticalAreaChart(chartTitle, categoryLabel, valueLabel, createDataset(seriesList, categoryList, dataObject));
                 break;
 
             // pie
-            case 201:
+            case ElemAttr.CHART_TYPE_PIE_INT:
                 chart = XChartFactory.createPieChart(chartTitle, createPieDataset(seriesList, categoryList, dataObject));
                 break;
-            case 202:
+            case ElemAttr.CHART_TYPE_3DPIE_INT:
                 chart = XChartFactory.create3DPieChart(chartTitle, createPieDataset(seriesList, categoryList, dataObject));
                 break;
-            case 203:
+            case ElemAttr.CHART_TYPE_MULTIPIE_INT:
                 chart = XChartFactory.createPieChart(chartTitle, createDataset(seriesList, categoryList, dataObject));
                 break;
         }

@@ -1,5 +1,6 @@
 package com.cyrenor.reporttool.util;
 
+import com.cyrenor.reporttool.data.report.BandAttr;
 import com.cyrenor.reporttool.data.report.BandElementObject;
 import com.cyrenor.reporttool.data.report.BandObject;
 import com.cyrenor.reporttool.data.report.ElemAttr;
@@ -228,44 +229,44 @@ public class DesignXmlReader {
 			// Band type codes: 1 title, 2 page header, 3 page footer, 4 column header, 5 column
 			// footer, 6 detail, 7 summary, 8 group header, 9 group footer. Group bands also carry
 			// the group's position i.
-			BandObject groupHeaderBand = new BandObject(8, i);
+			BandObject groupHeaderBand = new BandObject(BandAttr.BAND_GROUP_HEADER, i);
 			// The full group array is passed down so chart expressions can name a group by its
 			// index.
 			buildBandObject(group.getGroupHeader(), jasperDesign.getGroups(), groupHeaderBand);
 			groupObject.setGroupHeader(groupHeaderBand);
 						
-			BandObject groupFooterBand = new BandObject(9, i);
+			BandObject groupFooterBand = new BandObject(BandAttr.BAND_GROUP_FOOTER, i);
 			buildBandObject(group.getGroupFooter(), jasperDesign.getGroups(), groupFooterBand);
 			groupObject.setGroupFooter(groupFooterBand);
 			
 			reportObject.getGroupList().addGroup(groupObject);
 		}
 		
-		BandObject titleBand = new BandObject(1);
+		BandObject titleBand = new BandObject(BandAttr.BAND_TITLE);
 		buildBandObject(jasperDesign.getTitle(), jasperDesign.getGroups(), titleBand);
 		reportObject.setTitle(titleBand);
 		
-		BandObject pageHeaderBand = new BandObject(2);
+		BandObject pageHeaderBand = new BandObject(BandAttr.BAND_PAGE_HEADER);
 		buildBandObject(jasperDesign.getPageHeader(), jasperDesign.getGroups(), pageHeaderBand);
 		reportObject.setPageHeader(pageHeaderBand);
 		
-		BandObject columnHeaderBand = new BandObject(4);
+		BandObject columnHeaderBand = new BandObject(BandAttr.BAND_COLUMN_HEADER);
 		buildBandObject(jasperDesign.getColumnHeader(), jasperDesign.getGroups(), columnHeaderBand);
 		reportObject.setColumnHeader(columnHeaderBand);
 		
-		BandObject detailBand = new BandObject(6);
+		BandObject detailBand = new BandObject(BandAttr.BAND_DETAIL);
 		buildBandObject(jasperDesign.getDetail(), jasperDesign.getGroups(), detailBand);
 		reportObject.setDetail(detailBand);
 		
-		BandObject columnFooterBand = new BandObject(5);
+		BandObject columnFooterBand = new BandObject(BandAttr.BAND_COLUMN_FOOTER);
 		buildBandObject(jasperDesign.getColumnFooter(), jasperDesign.getGroups(), columnFooterBand);
 		reportObject.setColumnFooter(columnFooterBand);
 		
-		BandObject pageFooterBand = new BandObject(3);
+		BandObject pageFooterBand = new BandObject(BandAttr.BAND_PAGE_FOOTER);
 		buildBandObject(jasperDesign.getPageFooter(), jasperDesign.getGroups(), pageFooterBand);
 		reportObject.setPageFooter(pageFooterBand);
 		
-		BandObject summaryBand = new BandObject(7);
+		BandObject summaryBand = new BandObject(BandAttr.BAND_SUMMARY);
 		buildBandObject(jasperDesign.getSummary(), jasperDesign.getGroups(), summaryBand);
 		reportObject.setSummary(summaryBand);
 		
@@ -528,10 +529,10 @@ public class DesignXmlReader {
 						// NumberFormatException otherwise, and that propagates out of
 						// readReportXML. Codes not listed keep the first entry selected.
 						switch(Integer.parseInt(valueVector.get(0))){
-							case 501:
+							case ElemAttr.CHART_TYPE_THER_INT:
 								singlePropertyVector.setSelectedItem("Thermometer");
 								break;
-							case 502:
+							case ElemAttr.CHART_TYPE_METER_INT:
 								singlePropertyVector.setSelectedItem("Meter");
 								break;
 						}
@@ -592,10 +593,10 @@ public class DesignXmlReader {
 						
 						StringPropertyVector listPropertyVector = new StringPropertyVector(ElemAttr.CHART_TYPE_LIST_ARY, 0);
 						switch(Integer.parseInt(valueVector.get(0))){
-							case 201:
+							case ElemAttr.CHART_TYPE_PIE_INT:
 								listPropertyVector.setSelectedItem("Pie");
 								break;
-							case 202:
+							case ElemAttr.CHART_TYPE_3DPIE_INT:
 								listPropertyVector.setSelectedItem("3DPie");
 								break;
 						}
@@ -658,28 +659,28 @@ public class DesignXmlReader {
 							
 							StringPropertyVector listPropertyVector = new StringPropertyVector(ElemAttr.CHART_TYPE_LIST_ARY, 0);
 							switch(Integer.parseInt(valueVector.get(0))){
-								case 101:
+								case ElemAttr.CHART_TYPE_BAR_INT:
 									listPropertyVector.setSelectedItem("Bar");
 									break;
-								case 102:
+								case ElemAttr.CHART_TYPE_LINE_INT:
 									listPropertyVector.setSelectedItem("Line");
 									break;
-								case 103:
+								case ElemAttr.CHART_TYPE_AREA_INT:
 									listPropertyVector.setSelectedItem("Area");
 									break;
-								case 104:
+								case ElemAttr.CHART_TYPE_3DBAR_INT:
 									listPropertyVector.setSelectedItem("3DBar");
 									break;
-								case 201:
+								case ElemAttr.CHART_TYPE_PIE_INT:
 									listPropertyVector.setSelectedItem("Pie");
 									break;
-								case 202:
+								case ElemAttr.CHART_TYPE_3DPIE_INT:
 									listPropertyVector.setSelectedItem("3DPie");
 									break;
-								case 301:
+								case ElemAttr.CHART_TYPE_HOR_BAR_INT:
 									listPropertyVector.setSelectedItem("HorizontalBar");
 									break;
-								case 302:
+								case ElemAttr.CHART_TYPE_HOR_3DBAR_INT:
 									listPropertyVector.setSelectedItem("3DHorizontalBar");
 									break;
 							}
@@ -690,25 +691,25 @@ public class DesignXmlReader {
 							
 							StringPropertyVector crossTablePropertyVector = new StringPropertyVector(ElemAttr.CHART_TYPE_CROSSTABLE_ARY, 0);
 							switch(Integer.parseInt(valueVector.get(0))){
-								case 101:
+								case ElemAttr.CHART_TYPE_BAR_INT:
 									crossTablePropertyVector.setSelectedItem("Bar");
 									break;
-								case 102:
+								case ElemAttr.CHART_TYPE_LINE_INT:
 									crossTablePropertyVector.setSelectedItem("Line");
 									break;
-								case 103:
+								case ElemAttr.CHART_TYPE_AREA_INT:
 									crossTablePropertyVector.setSelectedItem("Area");
 									break;
-								case 104:
+								case ElemAttr.CHART_TYPE_3DBAR_INT:
 									crossTablePropertyVector.setSelectedItem("3DBar");
 									break;
-								case 203:
+								case ElemAttr.CHART_TYPE_MULTIPIE_INT:
 									crossTablePropertyVector.setSelectedItem("MultiplePie");
 									break;
-								case 301:
+								case ElemAttr.CHART_TYPE_HOR_BAR_INT:
 									crossTablePropertyVector.setSelectedItem("HorizontalBar");
 									break;
-								case 302:
+								case ElemAttr.CHART_TYPE_HOR_3DBAR_INT:
 									crossTablePropertyVector.setSelectedItem("3DHorizontalBar");
 									break;
 							}
@@ -757,16 +758,16 @@ public class DesignXmlReader {
 							
 							StringPropertyVector legendPositionPropertyVector = new StringPropertyVector(ElemAttr.CHART_LEGEND_POSITION_ARY, 0);
 							switch(Integer.parseInt(valueVector.get(7))){
-								case 0:
+								case ElemAttr.CHART_LEGEND_POSITION_TOP_INT:
 									legendPositionPropertyVector.setSelectedItem("Top");
 									break;
-								case 1:
+								case ElemAttr.CHART_LEGEND_POSITION_BOTTOM_INT:
 									legendPositionPropertyVector.setSelectedItem("Bottom");
 									break;
-								case 2:
+								case ElemAttr.CHART_LEGEND_POSITION_LEFT_INT:
 									legendPositionPropertyVector.setSelectedItem("Left");
 									break;
-								case 3:
+								case ElemAttr.CHART_LEGEND_POSITION_RIGHT_INT:
 									legendPositionPropertyVector.setSelectedItem("Right");
 									break;
 							}

@@ -31,10 +31,10 @@ implements Cloneable, Serializable, ElemAttr
     public BandElementObject()
     {
         setProperty("element.type", new StringPropertyVector(TYPE_ARY,0));
-        setProperty("[element.property.basic.ab]element.x", new Integer(0));
-        setProperty("[element.property.basic.ab]element.y", new Integer(0));
-        setProperty("[element.property.basic.ab]element.width", new Integer(0));
-        setProperty("[element.property.basic.ab]element.height", new Integer(0));
+        setProperty("[element.property.basic.ab]element.x", new Integer(X_DEFAULT));
+        setProperty("[element.property.basic.ab]element.y", new Integer(Y_DEFAULT));
+        setProperty("[element.property.basic.ab]element.width", new Integer(WIDTH_DEFAULT));
+        setProperty("[element.property.basic.ab]element.height", new Integer(HEIGHT_DEFAULT));
         setProperty("[element.property.basic.ab]element.forecolor", FOREGROUND_DEFAULT);
         setProperty("[element.property.basic.ab]element.backcolor", BACKGROUND_DEFAULT);
         setProperty("[element.property.basic.ab]element.mode", new Boolean(false));
@@ -93,29 +93,29 @@ implements Cloneable, Serializable, ElemAttr
                 "element.chart.crossTable.type")).getSelectedItem();
         }
         // An unrecognized subtype, an empty one included, falls back to the same code as "Bar".
-        int actual = 101;
+        int actual = CHART_TYPE_BAR_INT;
         if (sub.equals("Bar"))
-            actual = 101;
+            actual = CHART_TYPE_BAR_INT;
         else if (sub.equals("HorizontalBar"))
-            actual = 301;
+            actual = CHART_TYPE_HOR_BAR_INT;
         else if (sub.equals("Line"))
-            actual = 102;
+            actual = CHART_TYPE_LINE_INT;
         else if (sub.equals("Area"))
-            actual = 103;
+            actual = CHART_TYPE_AREA_INT;
         else if (sub.equals("Pie"))
-            actual = 201;
+            actual = CHART_TYPE_PIE_INT;
         else if (sub.equals("MultiplePie"))
-            actual = 203;
+            actual = CHART_TYPE_MULTIPIE_INT;
         else if (sub.equals("3DBar"))
-            actual = 104;
+            actual = CHART_TYPE_3DBAR_INT;
         else if (sub.equals("3DHorizontalBar"))
-            actual = 302;
+            actual = CHART_TYPE_HOR_3DBAR_INT;
         else if (sub.equals("3DPie"))
-            actual = 202;
+            actual = CHART_TYPE_3DPIE_INT;
         else if (sub.equals("Thermometer"))
-            actual = 501;
+            actual = CHART_TYPE_THER_INT;
         else if (sub.equals("Meter"))
-            actual = 502;
+            actual = CHART_TYPE_METER_INT;
         return actual;
     }
     

@@ -174,34 +174,34 @@ public class BandObject implements BandAttr, Cloneable, Serializable {
 		String str = "";
 		// Types 0 to 9 map to label keys; any other type yields an empty string.
 		switch(m_type) {
-			case 0:
+			case BAND_BACKGROUND:
 				str = ReportGlobal.getString("background");
 				break;
-			case 1:
+			case BAND_TITLE:
 				str = ReportGlobal.getString("title");
 				break;
-			case 2:
+			case BAND_PAGE_HEADER:
 				str = ReportGlobal.getString("pageHeader");
 				break;
-			case 3:
+			case BAND_PAGE_FOOTER:
 				str = ReportGlobal.getString("pageFooter");
 				break;
-			case 4:
+			case BAND_COLUMN_HEADER:
 				str = ReportGlobal.getString("colHeader");
 				break;
-			case 5:
+			case BAND_COLUMN_FOOTER:
 				str = ReportGlobal.getString("colFooter");
 				break;
-			case 6:
+			case BAND_DETAIL:
 				str = ReportGlobal.getString("detail");
 				break;
-			case 7:
+			case BAND_SUMMARY:
 				str = ReportGlobal.getString("summary");
 				break;
-			case 8:
+			case BAND_GROUP_HEADER:
 				str = ReportGlobal.getString("groupHeader");
 				break;
-			case 9:
+			case BAND_GROUP_FOOTER:
 				str = ReportGlobal.getString("groupFooter");
 				break;
 			

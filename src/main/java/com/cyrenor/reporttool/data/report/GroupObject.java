@@ -26,8 +26,8 @@ public class GroupObject implements Cloneable, Serializable, GroupAttr {
 	 * The following method will put default property on the properties
 	 */
 	public GroupObject() {
-		m_GroupHeaderObj=new BandObject(8,842);
-		m_GroupFooterObj=new BandObject(9,842);
+		m_GroupHeaderObj=new BandObject(BandAttr.BAND_GROUP_HEADER,JRAttr.HEIGHT_DEFAULT);
+		m_GroupFooterObj=new BandObject(BandAttr.BAND_GROUP_FOOTER,JRAttr.HEIGHT_DEFAULT);
 		// Defaults are name "Group", an empty expression, every flag false and a minimum height of
 		// 0.
 		setProperty(GroupAttr.NAME_STR,"Group");

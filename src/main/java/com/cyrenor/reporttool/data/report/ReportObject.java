@@ -49,14 +49,14 @@ public class ReportObject
 	 * Every band gets 842, the same value as the default report height. The first arguments do not
 	 * follow field order, e.g. page footer 3, column header 4.
 	 */
-	private BandObject m_BackgroundObj= new BandObject( 0, 842 );
-	private BandObject m_TitleObj= new BandObject( 1, 842 );
-	private BandObject	m_PageHeaderObj = new BandObject( 2, 842 );
-	private BandObject	m_ColumnHeaderObj = new BandObject( 4, 842 );
-	private BandObject	m_DetailObj = new BandObject( 6, 842 );
-	private BandObject	m_ColumnFooterObj = new BandObject( 5, 842 );
-	private BandObject	m_PageFooterObj = new BandObject( 3, 842 );
-	private BandObject	m_SummaryObj = new BandObject( 7, 842 );
+	private BandObject m_BackgroundObj= new BandObject( BandAttr.BAND_BACKGROUND, HEIGHT_DEFAULT );
+	private BandObject m_TitleObj= new BandObject( BandAttr.BAND_TITLE, HEIGHT_DEFAULT );
+	private BandObject	m_PageHeaderObj = new BandObject( BandAttr.BAND_PAGE_HEADER, HEIGHT_DEFAULT );
+	private BandObject	m_ColumnHeaderObj = new BandObject( BandAttr.BAND_COLUMN_HEADER, HEIGHT_DEFAULT );
+	private BandObject	m_DetailObj = new BandObject( BandAttr.BAND_DETAIL, HEIGHT_DEFAULT );
+	private BandObject	m_ColumnFooterObj = new BandObject( BandAttr.BAND_COLUMN_FOOTER, HEIGHT_DEFAULT );
+	private BandObject	m_PageFooterObj = new BandObject( BandAttr.BAND_PAGE_FOOTER, HEIGHT_DEFAULT );
+	private BandObject	m_SummaryObj = new BandObject( BandAttr.BAND_SUMMARY, HEIGHT_DEFAULT );
 	
 	private GroupListObject m_GrpListObj = new GroupListObject();
 	private FontListObject m_FontListObj = new FontListObject();
@@ -73,18 +73,18 @@ public class ReportObject
         // writeObject and readObject use these exact key strings, so renaming a key here must be
         // mirrored in both.
         this.setProperty( "[report.property.paper.ab]report.size", "A4" );
-        this.setProperty( "[report.property.paper.ab]report.width", new Integer( 595 ) );
-        this.setProperty( "[report.property.paper.ab]report.height", new Integer( 842 ) );
-        this.setProperty( "[report.property.border.ab]report.left", new Integer( 20 ) );
-        this.setProperty( "[report.property.border.ab]report.right", new Integer( 20 ) );
-        this.setProperty( "[report.property.border.ab]report.top", new Integer( 30 ) );
-        this.setProperty( "[report.property.border.ab]report.bottom", new Integer( 30 ) );
+        this.setProperty( "[report.property.paper.ab]report.width", new Integer( WIDTH_DEFAULT ) );
+        this.setProperty( "[report.property.paper.ab]report.height", new Integer( HEIGHT_DEFAULT ) );
+        this.setProperty( "[report.property.border.ab]report.left", new Integer( LEFT_DEFAULT ) );
+        this.setProperty( "[report.property.border.ab]report.right", new Integer( RIGHT_DEFAULT ) );
+        this.setProperty( "[report.property.border.ab]report.top", new Integer( TOP_DEFAULT ) );
+        this.setProperty( "[report.property.border.ab]report.bottom", new Integer( BOTTOM_DEFAULT ) );
         this.setProperty( "[report.property.column.ab]report.printOrder", new StringPropertyVector( PRINT_ORDER, 1 ) );
-        this.setProperty( "[report.property.column.ab]report.column.count", new Integer( 1 ) );
+        this.setProperty( "[report.property.column.ab]report.column.count", new Integer( COL_COUNT_DEFAULT ) );
         // Default column width is page width minus left and right margins: 595 - 20 - 20 = 555.
         // With one column and zero spacing it fills the printable width.
-        this.setProperty( "[report.property.column.ab]report.column.width", new Integer( 555 ) );
-        this.setProperty( "[report.property.column.ab]report.column.spacing", new Integer( 0 ) );
+        this.setProperty( "[report.property.column.ab]report.column.width", new Integer( COL_WIDTH_DEFAULT ) );
+        this.setProperty( "[report.property.column.ab]report.column.spacing", new Integer( COL_SPACING_DEFAULT ) );
         this.setProperty( "[report.property.data.ab]report.encoding", new StringPropertyVector( ENCODING_ARRAY, 0 ) );
         this.setProperty( "[report.property.data.ab]report.whenNoDataType", new StringPropertyVector( WHENNODATA, 0 ) );    
         this.setProperty( "[report.property.data.ab]report.isTitleNewPage", new Boolean( false ) );
